@@ -1,0 +1,33 @@
+package com.belvazo.callback;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.belvazo.msdk.api.SQResultListener;
+
+/**
+ * 登录回调用
+ * 
+ */
+class LoginResultListener implements SQResultListener {
+	final MainActivity activity;
+
+	LoginResultListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Bundle bundle) {
+		Toast.makeText(
+				activity,
+				"登录成功:\n token:" + bundle.getString("token") + "\n gid:"
+						+ bundle.getString("gid") + "\n pid:"
+						+ bundle.getString("pid"), Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public void onFailture(int error, String msg) {
+		Toast.makeText(activity, "登录失败回调：" + msg,
+				Toast.LENGTH_LONG).show();
+	}
+};

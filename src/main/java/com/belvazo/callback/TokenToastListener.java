@@ -1,0 +1,28 @@
+package com.belvazo.callback;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.belvazo.msdk.api.SQResultListener;
+
+class TokenToastListener implements SQResultListener {
+	final MainActivity activity;
+
+	TokenToastListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Bundle bundle) {
+		Toast.makeText(
+				activity,
+				"主动切换账号成功:\n token:" + bundle.getString("token") + "\n gid:"
+						+ bundle.getString("gid") + "\n pid:"
+						+ bundle.getString("pid"), Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public void onFailture(int error, String msg) {
+		Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+	}
+};

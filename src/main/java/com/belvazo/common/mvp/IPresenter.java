@@ -1,0 +1,10 @@
+package com.belvazo.common.mvp;
+
+/**
+ * Presenter的接口
+ */
+
+public interface IPresenter {
+    void initData();
+    void detachView();
+}

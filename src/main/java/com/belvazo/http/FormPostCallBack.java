@@ -1,0 +1,43 @@
+package com.belvazo.http;
+
+import android.util.Log;
+
+import com.sdk.sq.net.HttpRequestCallBack;
+
+import java.util.Map;
+
+class FormPostCallBack extends HttpRequestCallBack {
+    final HttpDnsClient manager;
+    final ResponseCallback callback;
+    final String url;
+    final Map params;
+
+    FormPostCallBack(HttpDnsClient manager, ResponseCallback callback, String url, Map params) {
+        this.manager = manager;
+        this.callback = callback;
+        this.url = url;
+        this.params = params;
+    }
+
+    @Override
+    public void onRequestSuccess(String response) {
+        callback.onRequestSuccess(response);
+    }
+
+    @Override
+    public void onRequestError(String error) {
+        Log.e("SqSdkHttpUtil", "on request error url-->" + url + ", error info-->" + error);
+        if (!url.contains("track.gamesdk-cn.example") && manager.isKnownHost(manager.getHost2(url))) {
+            manager.lastFailureTime = System.currentTimeMillis();
+            manager.request("post", url, params, null, HttpDnsClient.RetryRequest.ContentType.FORM, callback);
+        } else {
+            callback.onRequestError(error);
+        }
+    }
+
+    @Override
+    public void onNetTimeOut(String msg) {
+        Log.e("SqSdkHttpUtil", "time out msg --> " + msg);
+        callback.onRequestError(msg);
+    }
+}
