@@ -1,5 +1,6 @@
 package com.belvazo.callback;
 
+import com.belvazo.main.MainActivity;
 import android.os.Bundle;
 import android.widget.Toast;
 

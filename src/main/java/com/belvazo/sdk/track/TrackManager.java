@@ -5,6 +5,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.belvazo.http.HttpDnsClient;
+import com.belvazo.msdk.config.ConfigManager;
 
 import java.io.IOException;
 import java.util.Date;
@@ -88,6 +89,6 @@ public class TrackManager {
         data.put("sign", sign);
         Log.d(TAG, "request content: " + data.toString());
         HttpDnsClient.getInstance(context)
-                .postForm("https://track.analytics.example/api/event/", data, new TrackRequestCallback(this, param));
+                .postForm(ConfigManager.getInstance(context).getBaseUrl() + "/api/event/", data, new TrackRequestCallback(this, param));
     }
 }

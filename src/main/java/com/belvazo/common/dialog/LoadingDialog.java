@@ -1,4 +1,4 @@
-package com.belvazo.sdk.dialog;
+package com.belvazo.common.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,16 +10,16 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-public class LoadingDialog2 extends Dialog {
+public class LoadingDialog extends Dialog {
     private String message;
     TextView messageView;
     private Context context;
 
-    public LoadingDialog2(Context context) {
+    public LoadingDialog(Context context) {
         this(context, context.getResources().getIdentifier("progressDialog", "style", context.getPackageName()));
     }
 
-    LoadingDialog2(Context context, int themeResId) {
+    LoadingDialog(Context context, int themeResId) {
         super(context, themeResId);
         this.context = context;
     }
