@@ -1,0 +1,186 @@
+package com.belvazo.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import standin.StandInServer;
+
+/**
+ * The start: runs the real MainActivity under Robolectric with the stand-in server, plays the steps
+ * given in -Dsteps ("click <id>; type <id> <text>; back; wait <seconds>") on the window on top, and
+ * prints after each step what a person would see. -Dstandin.off=true leaves the server off.
+ * Its name keeps it out of `mvn test`: run it with `mvn -q test -Dtest=Start -Dsteps="..."`.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    /** Thrown in place of System.exit, which the demo's logout calls. */
+    static class ExitCalled extends SecurityException {
+    }
+
+    private Activity activity;
+    private int toastsSeen;
+    private final List<Dialog> dialogsSeen = new ArrayList<Dialog>();
+
+    @Test
+    public void run() throws Exception {
+        StandInServer server = Boolean.getBoolean("standin.off") ? null : new StandInServer().start();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ExitCalled();
+            }
+        });
+        try {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            pass(2);
+            show("start");
+            for (String step : System.getProperty("steps", "").split(";")) {
+                if (step.trim().length() > 0) {
+                    try {
+                        play(step.trim());
+                    } catch (ExitCalled e) {
+                        report();
+                        System.out.println("== the demo called System.exit(0): it ends here");
+                        return;
+                    }
+                    show(step.trim());
+                }
+            }
+        } finally {
+            System.setSecurityManager(null);
+            if (server != null) {
+                server.stop();
+            }
+        }
+    }
+
+    private void play(String step) throws Exception {
+        String[] w = step.split("\\s+", 3);
+        if ("click".equals(w[0])) {
+            find(w[1]).performClick();
+        } else if ("type".equals(w[0])) {
+            ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
+        } else if ("back".equals(w[0])) {
+            Dialog top = topDialog();
+            if (top != null) {
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else {
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            }
+        } else if ("wait".equals(w[0])) {
+            pass(Double.parseDouble(w[1]));
+            return;
+        } else {
+            throw new IllegalArgumentException("unknown step: " + step);
+        }
+        pass(0.5);
+    }
+
+    /** Lets the given seconds pass on the app's clock and in real time, so server replies arrive. */
+    private void pass(double seconds) throws Exception {
+        for (int i = 0; i < Math.max(1, (int) (seconds * 10)); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            report();
+        }
+    }
+
+    /** Prints each new toast and dialog. */
+    private void report() {
+        if (ShadowToast.shownToastCount() > toastsSeen) {
+            toastsSeen = ShadowToast.shownToastCount();
+            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast().replace("\n", " | "));
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!dialogsSeen.contains(d)) {
+                dialogsSeen.add(d);
+                System.out.println("   dialog: " + d.getClass().getName());
+            }
+        }
+    }
+
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    private View topRoot() {
+        Dialog top = topDialog();
+        return top != null ? top.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    private View find(String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View v = id == 0 ? null : topRoot().findViewById(id);
+        if (v == null) {
+            throw new IllegalArgumentException("no view '" + idName + "' in the window on top");
+        }
+        return v;
+    }
+
+    private void show(String step) {
+        report();
+        Dialog top = topDialog();
+        System.out.println("== after '" + step + "': " + (activity.isFinishing() ? "the activity has finished"
+                : "on top: " + (top != null ? top.getClass().getName() : activity.getClass().getName())));
+        if (!activity.isFinishing()) {
+            print(topRoot(), "   ");
+        }
+    }
+
+    private void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String name = v.getId() > 0 ? nameOf(v.getId()) : null;
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().replace("\n", " | ") : null;
+        if (name != null || (text != null && text.length() > 0)) {
+            System.out.println(indent + (name != null ? "[" + name + "] " : "") + v.getClass().getSimpleName()
+                    + (text != null ? " \"" + text + "\"" : ""));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                print(((ViewGroup) v).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private String nameOf(int id) {
+        try {
+            return activity.getPackageName().equals(activity.getResources().getResourcePackageName(id))
+                    ? activity.getResources().getResourceEntryName(id) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
