@@ -37,6 +37,8 @@ public class StandInServer {
     }
 
     public final Map<String, String> settings = new HashMap<String, String>();
+    /** The parameters of the last request to each address. */
+    public final Map<String, Map<String, String>> last = new HashMap<String, Map<String, String>>();
     private final Map<String, Route> routes = new LinkedHashMap<String, Route>();
     private HttpServer server;
 
@@ -106,6 +108,7 @@ public class StandInServer {
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         params.putAll(parse(read(exchange.getRequestBody())));
         Route route = routes.get(path);
+        last.put(path, params);
         String body;
         try {
             if (route == null) {
