@@ -54,7 +54,7 @@ public class StandInServer {
             @Override
             public String handle(Map<String, String> p) throws Exception {
                 JSONObject data = new JSONObject();
-                data.put("m", new JSONObject());
+                data.put("m", AccountRoutes.activeSettings(settings));
                 data.put("s", new JSONObject());
                 data.put("o", new JSONObject());
                 data.put("nurl", settings.get("nurl"));
@@ -79,6 +79,7 @@ public class StandInServer {
                 return ok("event " + p.get("event") + " saved");
             }
         });
+        AccountRoutes.install(this);
     }
 
     public void route(String path, Route route) {

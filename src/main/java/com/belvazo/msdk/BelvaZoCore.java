@@ -19,6 +19,7 @@ import com.belvazo.common.request.BaseRequestManager;
 import com.belvazo.common.request.BaseResponseBean;
 import com.belvazo.common.util.LogUtil;
 import com.belvazo.common.util.MD5Util;
+import com.belvazo.common.util.PermissionHelper;
 import com.belvazo.common.util.VersionUtil;
 import com.belvazo.msdk.api.SQAppConfig;
 import com.belvazo.msdk.api.SQResultListener;
@@ -216,6 +217,7 @@ public class BelvaZoCore {
      * 申请运行时权限回调
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     private ILoginListener loginListener(final SQResultListener listener) {

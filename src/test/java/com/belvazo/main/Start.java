@@ -2,18 +2,24 @@ package com.belvazo.main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
+import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -21,12 +27,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import standin.AccountRoutes;
 import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: runs the real MainActivity under Robolectric with the stand-in server, plays the steps
- * given in -Dsteps ("click <id>; type <id> <text>; back; wait <seconds>") on the window on top, and
- * prints after each step what a person would see. -Dstandin.off=true leaves the server off.
+ * given in -Dsteps ("click <id>; type <id> <text>; back; wait <seconds>"; "code <id> <phone>" types the code the
+ * stand-in sent to that phone; "sms [from]" hands the SMS the app sent to the stand-in as the carrier would;
+ * "grant" allows the permissions the app asked for) on the window on top, and prints after each step what a
+ * person would see. -Dstandin.off=true leaves the server off.
  * Its name keeps it out of `mvn test`: run it with `mvn -q test -Dtest=Start -Dsteps="..."`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +54,7 @@ public class Start {
     @Test
     public void run() throws Exception {
         StandInServer server = Boolean.getBoolean("standin.off") ? null : new StandInServer().start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission perm) {
@@ -92,6 +104,16 @@ public class Start {
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
+        } else if ("code".equals(w[0])) {
+            ((EditText) find(w[1])).setText(AccountRoutes.codes.get(w[2]));
+        } else if ("sms".equals(w[0])) {
+            ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+            AccountRoutes.deliverSms(w.length > 1 ? w[1] : "13800138000", sms.getDestinationAddress(), sms.getText());
+            sms.getSentIntent().send(Activity.RESULT_OK);
+        } else if ("grant".equals(w[0])) {
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
         } else if ("wait".equals(w[0])) {
             pass(Double.parseDouble(w[1]));
             return;
@@ -135,6 +157,10 @@ public class Start {
     }
 
     private View topRoot() {
+        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
         Dialog top = topDialog();
         return top != null ? top.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }

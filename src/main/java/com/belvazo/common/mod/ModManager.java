@@ -32,7 +32,7 @@ public class ModManager {
 
     public static synchronized ModManager getInstance(Context context) {
         if (instance == null) {
-            instance = new ModManager(context.getApplicationContext());
+            instance = new ModManager(context);
         }
         return instance;
     }

@@ -1,0 +1,50 @@
+package com.ralrotia.account.controller;
+
+import android.content.Context;
+
+/**
+ * 按初始化下发的界面版本给出登录控制器。
+ * 控制器要在游戏界面上弹框，所以保存调用方给的游戏界面 Context
+ */
+public class UIVersionManager {
+
+    /** 原始界面 */
+    public static final int UI_ORIGIN = 0;
+    // 社交界面、360界面的版本号与控制器由各自的开发者在这里和 getLoginController 中加入
+
+    private static UIVersionManager instance;
+
+    private final Context mContext;
+    private int uiVersion = UI_ORIGIN;
+    private AbstractLoginController loginController;
+
+    private UIVersionManager(Context context) {
+        mContext = context;
+    }
+
+    public static synchronized UIVersionManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new UIVersionManager(context);
+        }
+        return instance;
+    }
+
+    public void setUiVersion(int version) {
+        if (version != uiVersion) {
+            uiVersion = version;
+            loginController = null;
+        }
+    }
+
+    public AbstractLoginController getLoginController() {
+        if (loginController == null) {
+            switch (uiVersion) {
+                // case 社交界面、case 360界面：待加入
+                default:
+                    loginController = new OriginLoginController(mContext);
+                    break;
+            }
+        }
+        return loginController;
+    }
+}
