@@ -55,12 +55,13 @@ public class StandInServer {
             public String handle(Map<String, String> p) throws Exception {
                 JSONObject data = new JSONObject();
                 data.put("m", new JSONObject());
-                data.put("s", new JSONObject());
-                data.put("o", new JSONObject());
+                data.put("s", PayRoutes.active());
+                data.put("o", PayRoutes.order(StandInServer.this));
                 data.put("nurl", settings.get("nurl"));
                 return ok(data);
             }
         });
+        PayRoutes.install(this);
         routes.put("/sdk/role", new Route() {
             @Override
             public String handle(Map<String, String> p) {

@@ -20,7 +20,10 @@ import com.belvazo.common.mod.order.Order;
 import com.belvazo.common.track.SqTrackAction;
 import com.belvazo.common.track.SqTrackActionManager;
 import com.belvazo.common.util.LogUtil;
+import com.belvazo.common.util.SDKError;
+import com.belvazo.common.util.ToastUtil;
 import com.belvazo.common.util.ZipUtil;
+import com.ralrotia.account.auth.PayAddictionCache;
 import com.ralrotia.order.eventbus.EventBusIndex;
 import com.ralrotia.order.view.NativePayDialog;
 import com.ralrotia.order.view.PayWebDialog;
@@ -40,6 +43,11 @@ public class OrderModImpl extends BaseMod implements IOrderMod {
 
     @Override
     public void pay(Activity activity, Order order, IPayListener listener) {
+        if (!PayAddictionCache.allowRecharge()) {
+            ToastUtil.showToast(activity, PayAddictionCache.toastContent());
+            listener.onFailure(SDKError.PAY_FAIL.code, PayAddictionCache.toastContent());
+            return;
+        }
         if (!isAppPay || order == null) {
             SqTrackActionManager.getInstance().trackAction(SqTrackAction.ENTER_PAY_VIEW, true);
             PayWebDialog loadingDialog = new PayWebDialog(activity, order, generatePayUrl(order), listener);
