@@ -5,7 +5,9 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,9 +25,12 @@ import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The start: runs the real MainActivity under Robolectric with the stand-in server, plays the steps
- * given in -Dsteps ("click <id>; type <id> <text>; back; wait <seconds>") on the window on top, and
+ * given in -Dsteps ("click <id>; type <id> <text>; back; wait <seconds>"; "row <list id> <n>" clicks a
+ * list's n-th row; "page finished" and "js <fee method> [arg]" play a web pay page) on the window on top, and
  * prints after each step what a person would see. -Dstandin.off=true leaves the server off.
  * Its name keeps it out of `mvn test`: run it with `mvn -q test -Dtest=Start -Dsteps="..."`.
  */
@@ -92,6 +97,20 @@ public class Start {
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             }
+        } else if ("row".equals(w[0])) {
+            ListView list = (ListView) find(w[1]);
+            list.getAdapter().getView(Integer.parseInt(w[2]), null, list).performClick();
+        } else if ("page".equals(w[0])) {
+            WebView web = webView();
+            System.out.println("   page: " + shadowOf(web).getLastLoadedUrl());
+            shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        } else if ("js".equals(w[0])) {
+            Object fee = shadowOf(webView()).getJavascriptInterface("fee");
+            if (w.length > 2) {
+                fee.getClass().getMethod(w[1], String.class).invoke(fee, w[2]);
+            } else {
+                fee.getClass().getMethod(w[1]).invoke(fee);
+            }
         } else if ("wait".equals(w[0])) {
             pass(Double.parseDouble(w[1]));
             return;
@@ -132,6 +151,18 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /** The pay page's web view (its dialog stays hidden until the page has loaded; a closed one lets its web view go). */
+    private WebView webView() {
+        int id = activity.getResources().getIdentifier("fl_web_container", "id", activity.getPackageName());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            ViewGroup container = d.findViewById(id);
+            if (container != null && container.getChildCount() > 0) {
+                return (WebView) container.getChildAt(0);
+            }
+        }
+        throw new IllegalArgumentException("no pay page shown");
     }
 
     private View topRoot() {
