@@ -79,6 +79,7 @@ public class StandInServer {
                 return ok("event " + p.get("event") + " saved");
             }
         });
+        FloatRoutes.install(this);
     }
 
     public void route(String path, Route route) {

@@ -26,6 +26,9 @@ import com.belvazo.msdk.config.ConfigManager;
 import com.belvazo.msdk.utils.NoticeUtils;
 import com.belvazo.sdk.dialog.ConfirmDialog;
 import com.belvazo.sdk.track.TrackManager;
+import com.ralrotia.account.floatview.SqFloatViewManager;
+import com.ralrotia.core.BelvaZo;
+import com.ralrotia.core.GameCallbacks;
 import com.sq.eventbus.core.EventBus;
 
 import org.json.JSONObject;
@@ -58,6 +61,7 @@ public class BelvaZoCore {
      */
     public void init(final Context context, String appKey, final SQResultListener listener) {
         mContext = context;
+        GameCallbacks.context = context;
         ConfigManager.getInstance(context).setAppKey(appKey);
         TrackManager.getInstance().init(context, VersionUtil.sdkVersion);
         SQReportCore.getInstance().init(context);
@@ -95,6 +99,7 @@ public class BelvaZoCore {
      * 悬浮窗切换账号成功之后，返回账号信息
      */
     public void setSwitchAccountListener(final SQResultListener listener) {
+        GameCallbacks.changeAccountListener = listener;
         if (mContext == null || ModHelper.getAccountMod(mContext) == null) {
             return;
         }
@@ -194,10 +199,20 @@ public class BelvaZoCore {
                 }).show();
     }
 
+    /**
+     * 回到游戏界面：已登录且有菜单项时显示悬浮窗
+     */
     public void onResume() {
+        if (BelvaZo.isSQLoginSuccess && SqFloatViewManager.getInstance().isShowFloat(mContext)) {
+            SqFloatViewManager.getInstance().showFloatView((Activity) mContext);
+        }
     }
 
+    /**
+     * 离开游戏界面：收起悬浮窗
+     */
     public void onPause() {
+        SqFloatViewManager.getInstance().hideFloatView();
     }
 
     public void onStop() {

@@ -10,7 +10,7 @@ import java.util.Properties;
 
 /**
  * SDK配置：初始化传入的appKey，以及 assets 里的 sqsdk_config.properties
- * (gameid、partner、refer、login_code、splash_sdk、less_function、base_url)
+ * (gameid、partner、refer、login_code、splash_sdk、less_function、screenshot、base_url)
  */
 public class ConfigManager {
 
@@ -64,6 +64,13 @@ public class ConfigManager {
 
     public boolean isLessFunction() {
         return "1".equals(config.getProperty("less_function"));
+    }
+
+    /**
+     * 是否开启悬浮窗截图
+     */
+    public boolean isOpenScreenShot() {
+        return "1".equals(config.getProperty("screenshot"));
     }
 
     /**

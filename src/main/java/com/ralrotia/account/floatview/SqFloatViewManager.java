@@ -11,6 +11,7 @@ import com.belvazo.common.util.LogUtil;
 import com.belvazo.common.util.SqResUtils;
 import com.belvazo.msdk.config.ConfigManager;
 import com.ralrotia.account.screenshot.ScreenshotManager;
+import com.ralrotia.floatView.CommonFloatMenuLayout;
 
 import java.util.ArrayList;
 import java.util.List;
