@@ -58,6 +58,7 @@ public class StandInServer {
                 data.put("s", new JSONObject());
                 data.put("o", new JSONObject());
                 data.put("nurl", settings.get("nurl"));
+                FloatRoutes.addInitFields(StandInServer.this, data);
                 return ok(data);
             }
         });

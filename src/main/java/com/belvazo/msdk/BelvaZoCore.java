@@ -80,6 +80,7 @@ public class BelvaZoCore {
                     EventBus.getDefault().post(new SActiveEvent(data.optString("s")));
                     EventBus.getDefault().post(new MOrderEvent(data.optString("o")));
                     NoticeUtils.refreshNurl(data.optString("nurl"));
+                    SqFloatViewManager.getInstance().parseCustomerConfig(response.getData());
                 } catch (Exception e) {
                     onFailure(response.getState(), "init data error: " + e.getMessage());
                     return;

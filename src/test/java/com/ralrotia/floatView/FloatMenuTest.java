@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.belvazo.common.dialog.BaseWebDialog;
+import com.belvazo.main.MainActivity;
+import com.ralrotia.account.floatview.CustomerFloatMenuLayout;
 import com.ralrotia.account.floatview.SqFloatViewManager;
 import com.ralrotia.core.BelvaZo;
 import com.ralrotia.utils.LoginInfoUtil;
@@ -20,6 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import standin.StandInServer;
+import standin.Waits;
 
 /**
  * The rules the float menu rests on: the login answer decides which items show and lights their red
@@ -70,7 +78,7 @@ public class FloatMenuTest {
 
         item(menu, "pop_user_layout").performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof BaseWebDialog);
-        assertFalse(FloatMenuSettings.isUserRedDot(activity));
+        assertFalse(item(menu, "pop_user_layout").isRedDotVisible() || FloatMenuSettings.isUserRedDot(activity));
 
         answerTimes("100");
         assertFalse(item(new CommonFloatMenuLayout(activity), "pop_user_layout").isRedDotVisible());
@@ -100,5 +108,28 @@ public class FloatMenuTest {
 
         SqFloatViewManager.getInstance().hideFloatView();
         assertEquals(null, activity.findViewById(ball.getId()));
+    }
+
+    @Test
+    public void theInitAnswerSetsTheCustomerServiceMenu() throws Exception {
+        StandInServer server = new StandInServer();
+        server.settings.put("float.customer", "1");
+        server.start();
+        BelvaZo.isSQLoginSuccess = false;
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            Waits.until(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return ShadowToast.shownToastCount() > 0;
+                }
+            }, 10);
+        } finally {
+            server.stop();
+        }
+        CustomerFloatMenuLayout menu = new CustomerFloatMenuLayout(activity);
+        TextView phone = (TextView) menu.findViewById(activity.getResources().getIdentifier("btn_customer", "id", activity.getPackageName()));
+        assertEquals("联系客服", phone.getText().toString());
+        assertEquals(View.VISIBLE, phone.getVisibility());
     }
 }

@@ -88,7 +88,7 @@ public class DeviceUtils {
     public static String getNetwork(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info == null ? "none" : info.getTypeName().toLowerCase(Locale.US);
+        return info == null || info.getTypeName() == null ? "none" : info.getTypeName().toLowerCase(Locale.US);
     }
 
     public static String getUid(Context context) {

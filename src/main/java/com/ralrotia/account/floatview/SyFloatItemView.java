@@ -46,4 +46,14 @@ public class SyFloatItemView extends FrameLayout {
     public boolean isRedDotVisible() {
         return mRedDot.getVisibility() == VISIBLE;
     }
+
+    /**
+     * 点开的项去掉红点(菜单同时记下已点过)
+     */
+    @Override
+    public boolean performClick() {
+        boolean handled = super.performClick();
+        setRedDotVisible(false);
+        return handled;
+    }
 }
