@@ -107,6 +107,8 @@ public class BelvaZoCore {
         ModHelper.getAccountMod(mContext).setAccountChangeListener(new IAccountChangeListener() {
             @Override
             public void accountChanged(Map<String, String> account) {
+                BelvaZo.isSQLoginSuccess = true;
+                showFloatView();
                 listener.onSuccess(toBundle(account));
             }
         });
@@ -132,6 +134,8 @@ public class BelvaZoCore {
                     @Override
                     public void onClick(View v) {
                         ModHelper.getAccountMod(context).logout();
+                        BelvaZo.isSQLoginSuccess = false;
+                        SqFloatViewManager.getInstance().hideFloatView();
                         listener.onSuccess(new Bundle());
                     }
                 })
@@ -204,9 +208,7 @@ public class BelvaZoCore {
      * 回到游戏界面：已登录且有菜单项时显示悬浮窗
      */
     public void onResume() {
-        if (BelvaZo.isSQLoginSuccess && SqFloatViewManager.getInstance().isShowFloat(mContext)) {
-            SqFloatViewManager.getInstance().showFloatView((Activity) mContext);
-        }
+        showFloatView();
     }
 
     /**
@@ -238,6 +240,8 @@ public class BelvaZoCore {
         return new ILoginListener() {
             @Override
             public void onSuccess(Map<String, String> map) {
+                BelvaZo.isSQLoginSuccess = true;
+                showFloatView();
                 listener.onSuccess(toBundle(map));
             }
 
@@ -246,6 +250,16 @@ public class BelvaZoCore {
                 listener.onFailture(code, message);
             }
         };
+    }
+
+    /**
+     * 悬浮窗按登录结果重建：已登录且登录结果有菜单项时显示在游戏界面上
+     */
+    private void showFloatView() {
+        SqFloatViewManager.getInstance().hideFloatView();
+        if (BelvaZo.isSQLoginSuccess && SqFloatViewManager.getInstance().isShowFloat(mContext)) {
+            SqFloatViewManager.getInstance().showFloatView((Activity) mContext);
+        }
     }
 
     /**

@@ -1,30 +1,20 @@
 package com.ralrotia.floatView;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.belvazo.msdk.api.SQResultListener;
-import com.ralrotia.account.floatview.SqFloatViewManager;
 import com.ralrotia.core.GameCallbacks;
 
 /**
- * 悬浮窗切换账号的登录结果：新账号交给游戏的切换账号监听，按新的登录结果重建悬浮窗
+ * 悬浮窗切换账号的登录结果交给游戏的切换账号监听(悬浮窗随登录结果重建，见 BelvaZoCore)
  */
 public class LoginCallback implements SQResultListener {
 
-    private final CommonFloatMenuLayout layout;
-
     public LoginCallback(CommonFloatMenuLayout layout) {
-        this.layout = layout;
     }
 
     @Override
     public void onSuccess(Bundle result) {
-        Activity activity = (Activity) layout.getContext();
-        SqFloatViewManager.getInstance().hideFloatView();
-        if (SqFloatViewManager.getInstance().isShowFloat(activity)) {
-            SqFloatViewManager.getInstance().showFloatView(activity);
-        }
         GameCallbacks.changeAccountListener.onSuccess(result);
     }
 
