@@ -58,6 +58,7 @@ public class StandInServer {
                 data.put("s", PayRoutes.active());
                 data.put("o", PayRoutes.order(StandInServer.this));
                 data.put("nurl", settings.get("nurl"));
+                FloatRoutes.addInitFields(StandInServer.this, data);
                 return ok(data);
             }
         });
@@ -81,6 +82,7 @@ public class StandInServer {
             }
         });
         AccountRoutes.install(this);
+        FloatRoutes.install(this);
     }
 
     public void route(String path, Route route) {

@@ -27,6 +27,9 @@ import com.belvazo.msdk.config.ConfigManager;
 import com.belvazo.msdk.utils.NoticeUtils;
 import com.belvazo.sdk.dialog.ConfirmDialog;
 import com.belvazo.sdk.track.TrackManager;
+import com.ralrotia.account.floatview.SqFloatViewManager;
+import com.ralrotia.core.BelvaZo;
+import com.ralrotia.core.GameCallbacks;
 import com.sq.eventbus.core.EventBus;
 
 import org.json.JSONObject;
@@ -59,6 +62,7 @@ public class BelvaZoCore {
      */
     public void init(final Context context, String appKey, final SQResultListener listener) {
         mContext = context;
+        GameCallbacks.context = context;
         ConfigManager.getInstance(context).setAppKey(appKey);
         TrackManager.getInstance().init(context, VersionUtil.sdkVersion);
         SQReportCore.getInstance().init(context);
@@ -77,6 +81,7 @@ public class BelvaZoCore {
                     EventBus.getDefault().post(new SActiveEvent(data.optString("s")));
                     EventBus.getDefault().post(new MOrderEvent(data.optString("o")));
                     NoticeUtils.refreshNurl(data.optString("nurl"));
+                    SqFloatViewManager.getInstance().parseCustomerConfig(response.getData());
                 } catch (Exception e) {
                     onFailure(response.getState(), "init data error: " + e.getMessage());
                     return;
@@ -96,12 +101,15 @@ public class BelvaZoCore {
      * 悬浮窗切换账号成功之后，返回账号信息
      */
     public void setSwitchAccountListener(final SQResultListener listener) {
+        GameCallbacks.changeAccountListener = listener;
         if (mContext == null || ModHelper.getAccountMod(mContext) == null) {
             return;
         }
         ModHelper.getAccountMod(mContext).setAccountChangeListener(new IAccountChangeListener() {
             @Override
             public void accountChanged(Map<String, String> account) {
+                BelvaZo.isSQLoginSuccess = true;
+                showFloatView();
                 listener.onSuccess(toBundle(account));
             }
         });
@@ -127,6 +135,8 @@ public class BelvaZoCore {
                     @Override
                     public void onClick(View v) {
                         ModHelper.getAccountMod(context).logout();
+                        BelvaZo.isSQLoginSuccess = false;
+                        SqFloatViewManager.getInstance().hideFloatView();
                         listener.onSuccess(new Bundle());
                     }
                 })
@@ -195,10 +205,18 @@ public class BelvaZoCore {
                 }).show();
     }
 
+    /**
+     * 回到游戏界面：已登录且有菜单项时显示悬浮窗
+     */
     public void onResume() {
+        showFloatView();
     }
 
+    /**
+     * 离开游戏界面：收起悬浮窗
+     */
     public void onPause() {
+        SqFloatViewManager.getInstance().hideFloatView();
     }
 
     public void onStop() {
@@ -224,6 +242,8 @@ public class BelvaZoCore {
         return new ILoginListener() {
             @Override
             public void onSuccess(Map<String, String> map) {
+                BelvaZo.isSQLoginSuccess = true;
+                showFloatView();
                 listener.onSuccess(toBundle(map));
             }
 
@@ -232,6 +252,16 @@ public class BelvaZoCore {
                 listener.onFailture(code, message);
             }
         };
+    }
+
+    /**
+     * 悬浮窗按登录结果重建：已登录且登录结果有菜单项时显示在游戏界面上
+     */
+    private void showFloatView() {
+        SqFloatViewManager.getInstance().hideFloatView();
+        if (BelvaZo.isSQLoginSuccess && SqFloatViewManager.getInstance().isShowFloat(mContext)) {
+            SqFloatViewManager.getInstance().showFloatView((Activity) mContext);
+        }
     }
 
     /**

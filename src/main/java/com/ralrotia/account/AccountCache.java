@@ -14,11 +14,11 @@ public class AccountCache {
         return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
-    private static String get(Context context, String key) {
+    public static String get(Context context, String key) {
         return sp(context).getString(key, "");
     }
 
-    private static void put(Context context, String key, String value) {
+    public static void put(Context context, String key, String value) {
         sp(context).edit().putString(key, value).apply();
     }
 
