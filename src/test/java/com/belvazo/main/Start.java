@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.AccountRoutes;
+import standin.ShadowSmsService;
 import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Its name keeps it out of `mvn test`: run it with `mvn -q test -Dtest=Start -Dsteps="..."`.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSmsService.class)
 public class Start {
 
     /** Thrown in place of System.exit, which the demo's logout calls. */
