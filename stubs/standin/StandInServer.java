@@ -54,7 +54,7 @@ public class StandInServer {
             @Override
             public String handle(Map<String, String> p) throws Exception {
                 JSONObject data = new JSONObject();
-                data.put("m", new JSONObject());
+                data.put("m", AccountRoutes.activeSettings(settings));
                 data.put("s", PayRoutes.active());
                 data.put("o", PayRoutes.order(StandInServer.this));
                 data.put("nurl", settings.get("nurl"));
@@ -80,6 +80,7 @@ public class StandInServer {
                 return ok("event " + p.get("event") + " saved");
             }
         });
+        AccountRoutes.install(this);
     }
 
     public void route(String path, Route route) {

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.belvazo.common.dialog.LoadingDialog;
 import com.belvazo.common.util.SqResUtils;
+import com.belvazo.common.util.ToastUtil;
 import com.belvazo.msdk.config.ConfigManager;
 
 /**
@@ -12,7 +13,7 @@ import com.belvazo.msdk.config.ConfigManager;
  */
 public class BaseDialog extends Dialog {
     protected Context mContext;
-    private LoadingDialog loadingDialog;
+    private LoadingDialog mLoadingDialog;
 
     public BaseDialog(Context context) {
         this(context, SqResUtils.getIdByName("Dialog", "style", context));
@@ -27,29 +28,34 @@ public class BaseDialog extends Dialog {
         return SqResUtils.getIdByName(name, type, mContext);
     }
 
-    public boolean isSplashSDK() {
-        return ConfigManager.getInstance(mContext).isSplashSDK();
-    }
-
-    /**
-     * 加载中，交给 LoadingDialog
-     */
     public void showLoading() {
-        if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(mContext);
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog(mContext);
+            mLoadingDialog.setCancelable(false);
         }
-        loadingDialog.show();
+        mLoadingDialog.show();
     }
 
     public void hideLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
         }
     }
 
+    /**
+     * 闪屏版SDK
+     */
+    protected boolean isSplashSDK() {
+        return ConfigManager.getInstance(mContext).isSplashSDK();
+    }
+
     public void setLoadingMsg(String msg) {
-        if (loadingDialog != null) {
-            loadingDialog.setMessage(msg);
+        if (mLoadingDialog != null) {
+            mLoadingDialog.setMessage(msg);
         }
+    }
+
+    protected void toast(String msg) {
+        ToastUtil.showToast(mContext, msg);
     }
 }
