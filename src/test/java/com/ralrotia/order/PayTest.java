@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +15,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvazo.common.mod.ModManager;
-import com.belvazo.common.mod.account.IAccountMod;
 import com.belvazo.main.MainActivity;
-import com.ralrotia.account.auth.PayAddictionCache;
+import com.ralrotia.account.AccountLogic;
+import com.ralrotia.account.controller.UIVersionManager;
+import com.ralrotia.account.uagree.UAgreeManager;
 import com.ralrotia.order.view.NativePayDialog;
 import com.ralrotia.order.view.PayWebDialog;
 import com.sq.data.R;
@@ -28,15 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.net.URL;
-import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -54,35 +53,41 @@ public class PayTest {
 
     @Before
     public void startServer() throws Exception {
+        // The SDK's singletons keep the game's activity: each test has its own
+        for (Class<?> c : new Class<?>[]{ModManager.class, UIVersionManager.class, AccountLogic.class, UAgreeManager.class}) {
+            ReflectionHelpers.setStaticField(c, "instance", null);
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server = new StandInServer().start();
     }
 
     @After
     public void stopServer() {
         server.stop();
-        PayAddictionCache.clearPayAddictionConfig();
     }
 
-    /** Starts the demo with native ("1") or web ("0") pay and a logged-in user. */
+    /** Starts the demo with native ("1") or web ("0") pay and registers alice. */
     private void launch(String appPay) throws Exception {
         server.settings.put("appPay", appPay);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForToast("初始化完成");
+        activity.findViewById(R.id.loginBtn).performClick();
         Waits.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ShadowToast.shownToastCount() > 0;
+                View account = view(ShadowDialog.getLatestDialog(), "et_account");
+                return account != null && ((TextView) account).getText().toString().startsWith("37zd");
             }
         }, 10);
-        // TODO: log in through the account module once it is in main
-        Field mods = ModManager.class.getDeclaredField("mods");
-        mods.setAccessible(true);
-        ((Map<Class<?>, Object>) mods.get(ModManager.getInstance(activity))).put(IAccountMod.class,
-                Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IAccountMod.class}, new InvocationHandler() {
-                    @Override
-                    public Object invoke(Object proxy, Method method, Object[] args) {
-                        return method.getName().startsWith("get") ? "alice" : null;
-                    }
-                }));
+        ((TextView) view(ShadowDialog.getLatestDialog(), "et_account")).setText("alice");
+        ((TextView) view(ShadowDialog.getLatestDialog(), "et_pwd")).setText("secret1");
+        view(ShadowDialog.getLatestDialog(), "tv_reg").performClick();
+        Waits.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getTextOfLatestToast().startsWith("登陆成功");
+            }
+        }, 10);
     }
 
     private <T extends Dialog> T pay(final Class<T> type) throws Exception {
@@ -196,7 +201,7 @@ public class PayTest {
         PayWebDialog page = pay(PayWebDialog.class);
         WebView web = web(page);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url.startsWith("http://127.0.0.1:8930/pay/page?") && url.contains("dmoney=10.0") && url.contains("uid=alice"));
+        assertTrue(url.startsWith("http://127.0.0.1:8930/pay/page?") && url.contains("dmoney=10.0") && url.contains("uid=10001"));
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals(View.VISIBLE, page.getWindow().getDecorView().getVisibility());
         ((PayWebDialog.JsObj) shadowOf(web).getJavascriptInterface("fee")).closePay("0");
@@ -225,8 +230,8 @@ public class PayTest {
 
     @Test
     public void aRefusedAntiAddictionCheckShowsItsText() throws Exception {
+        server.settings.put("allow_recharge", "0");
         launch("1");
-        PayAddictionCache.savePayAddictionConfig("{\"allowRecharge\":0,\"toastContent\":\"未成年人暂不能充值\"}");
         activity.findViewById(R.id.payBtn).performClick();
         assertEquals("未成年人暂不能充值", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof NativePayDialog);
