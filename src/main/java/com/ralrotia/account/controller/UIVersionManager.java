@@ -10,6 +10,8 @@ public class UIVersionManager {
 
     /** 原始界面 */
     public static final int UI_ORIGIN = 0;
+    /** 360 渠道界面 */
+    public static final int UI_360 = 2;
     // 社交界面、360界面的版本号与控制器由各自的开发者在这里和 getLoginController 中加入
 
     private static UIVersionManager instance;
@@ -39,6 +41,9 @@ public class UIVersionManager {
     public AbstractLoginController getLoginController() {
         if (loginController == null) {
             switch (uiVersion) {
+                case UI_360:
+                    loginController = new V360LoginController(mContext);
+                    break;
                 // case 社交界面、case 360界面：待加入
                 default:
                     loginController = new OriginLoginController(mContext);

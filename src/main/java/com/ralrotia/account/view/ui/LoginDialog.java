@@ -27,6 +27,7 @@ import com.ralrotia.account.controller.UIVersionManager;
 import com.ralrotia.account.uagree.UAgreeManager;
 import com.ralrotia.account.view.ILoginDialog;
 import com.ralrotia.account.view.IRegSuccessDialog;
+import com.ralrotia.account.view.ui360.RegisterView360;
 
 import java.util.Map;
 
@@ -37,7 +38,7 @@ public class LoginDialog extends BaseDialog implements ILoginDialog {
 
     private int mType;
 
-    private RegisterView registerView;
+    private RegisterView360 registerView;
     private View loginView;
     private View vTitleBar;
     private ILoginListener mListener;
@@ -56,7 +57,7 @@ public class LoginDialog extends BaseDialog implements ILoginDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getIdByName("sy37_s_login_dialog", "layout"));
+        setContentView(getIdByName(getLayoutName(), "layout"));
         initView();
         initSpecialSDK();
     }
@@ -67,8 +68,8 @@ public class LoginDialog extends BaseDialog implements ILoginDialog {
         vTitleBar = findViewById(getIdByName("title_bar", "id"));
         tvVersion = (TextView) findViewById(getIdByName("sdkVersion", "id"));
 
-        loginView = new LoginView(getContext(), this);
-        registerView = new RegisterView(getContext(), this);
+        loginView = createLoginView();
+        registerView = createRegisterView();
 
         mViewSwitcher.addView(loginView, 0);
         mViewSwitcher.addView(registerView, 1);
@@ -91,6 +92,21 @@ public class LoginDialog extends BaseDialog implements ILoginDialog {
         } else {
             toLogin();
         }
+    }
+
+    /** 登录框布局名 */
+    protected String getLayoutName() {
+        return "sy37_s_login_dialog";
+    }
+
+    /** 登录页 */
+    protected View createLoginView() {
+        return new LoginView(getContext(), this);
+    }
+
+    /** 注册页 */
+    protected RegisterView360 createRegisterView() {
+        return new RegisterView(getContext(), this);
     }
 
     public void initSpecialSDK() {

@@ -78,7 +78,7 @@ public class LoginView extends BaseView implements ILoginView {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(getIdByName("sy37_s_login_view", "layout"), this);
+        LayoutInflater.from(getContext()).inflate(getIdByName(getLayoutName(), "layout"), this);
 
         loginName = (EditText) findViewById(getIdByName("loginName", "id"));
         loginPW = (EditText) findViewById(getIdByName("loginPW", "id"));
@@ -170,6 +170,11 @@ public class LoginView extends BaseView implements ILoginView {
 
     }
 
+
+    /** 页面布局名 */
+    protected String getLayoutName() {
+        return "sy37_s_login_view";
+    }
 
     private void initAccountList() {
         popListHelper = new PopListHelper();

@@ -41,7 +41,7 @@ public class RegSuccessDialog extends BaseDialog implements IRegSuccessDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getIdByName("sy37_reg_success", "layout"));
+        setContentView(getIdByName(getLayoutName(), "layout"));
         text("auto_regs_title", RegisterPresenter.autoTitle);
         text("auto_regs_msg", RegisterPresenter.autoMsg);
         text("auto_regs_account", "帐号：" + mAccount);
@@ -69,6 +69,11 @@ public class RegSuccessDialog extends BaseDialog implements IRegSuccessDialog {
                 }
             }
         });
+    }
+
+    /** 布局名 */
+    protected String getLayoutName() {
+        return "sy37_reg_success";
     }
 
     private void text(String id, String text) {
