@@ -2,6 +2,7 @@ package com.belvazo.main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -106,7 +108,17 @@ public class Start {
         for (int i = 0; i < Math.max(1, (int) (seconds * 10)); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            runStartedActivity();
             report();
+        }
+    }
+
+    /** Runs an activity of the app that was started (as WeChat opens the app's entry activity), as the system would. */
+    private void runStartedActivity() throws Exception {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("   activity: " + next.getComponent().getClassName());
+            Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
         }
     }
 
