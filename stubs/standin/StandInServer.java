@@ -80,6 +80,7 @@ public class StandInServer {
             }
         });
         AccountRoutes.install(this);
+        SocialRoutes.install(this);
     }
 
     public void route(String path, Route route) {

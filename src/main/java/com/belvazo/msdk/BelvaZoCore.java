@@ -27,6 +27,7 @@ import com.belvazo.msdk.config.ConfigManager;
 import com.belvazo.msdk.utils.NoticeUtils;
 import com.belvazo.sdk.dialog.ConfirmDialog;
 import com.belvazo.sdk.track.TrackManager;
+import com.ralrotia.account.controller.UIVersionManager;
 import com.sq.eventbus.core.EventBus;
 
 import org.json.JSONObject;
@@ -208,6 +209,7 @@ public class BelvaZoCore {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        UIVersionManager.getInstance(mContext).getLoginController().onActivityResult(requestCode, resultCode, data);
     }
 
     public void onNewIntent(Intent intent) {

@@ -88,6 +88,10 @@ public class AccountCache {
         return get(context, "oauth_nickname");
     }
 
+    public static void setOauthNickName(Context context, String nickName) {
+        put(context, "oauth_nickname", nickName);
+    }
+
     /**
      * 服务端自动分配的帐号(37zd开头)
      */

@@ -268,6 +268,7 @@ public class AccountLogic extends BaseRequestManager {
             AccountCache.setAccountAlias(mContext, alias);
             AccountCache.setPhone(mContext, phone);
             AccountCache.setLoginType(mContext, loginType);
+            AccountCache.setOauthNickName(mContext, data.optString("nickname"));
             AccountCache.setToken(mContext, data.optString("token"));
             AccountCache.setUserid(mContext, data.optString("userid"));
             AccountTools.setAccountToFile(mContext, new UserInfo(username, password, phone, alias));

@@ -3,7 +3,9 @@ package com.belvazo.main;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -179,11 +181,32 @@ public class Start {
 
     private View find(String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View v = id == 0 ? null : topRoot().findViewById(id);
+        View v = id == 0 ? null : onPage(topRoot(), id);
         if (v == null) {
             throw new IllegalArgumentException("no view '" + idName + "' in the window on top");
         }
         return v;
+    }
+
+    /** The view with the id, leaving out a pager's pages that are off screen. */
+    private View onPage(View v, int id) {
+        if (offPage(v)) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onPage(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean offPage(View v) {
+        return v.getParent() instanceof ViewPager && !v.getGlobalVisibleRect(new Rect());
     }
 
     private void show(String step) {
@@ -197,7 +220,7 @@ public class Start {
     }
 
     private void print(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) {
             return;
         }
         String name = v.getId() > 0 ? nameOf(v.getId()) : null;

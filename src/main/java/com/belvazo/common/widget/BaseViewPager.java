@@ -30,6 +30,14 @@ public class BaseViewPager extends ViewPager {
         setOnPageChangeListener(listener);
     }
 
+    /**
+     * 关闭翻页时直接切到该页，不做滑动动画
+     */
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, pagingEnabled);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         return pagingEnabled && super.onInterceptTouchEvent(ev);

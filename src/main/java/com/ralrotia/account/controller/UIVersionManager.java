@@ -10,6 +10,8 @@ public class UIVersionManager {
 
     /** 原始界面 */
     public static final int UI_ORIGIN = 0;
+    /** 社交界面(QQ、微信、手机号) */
+    public static final int UI_SOCIAL = 1;
     // 社交界面、360界面的版本号与控制器由各自的开发者在这里和 getLoginController 中加入
 
     private static UIVersionManager instance;
@@ -39,7 +41,10 @@ public class UIVersionManager {
     public AbstractLoginController getLoginController() {
         if (loginController == null) {
             switch (uiVersion) {
-                // case 社交界面、case 360界面：待加入
+                // case 360界面：待加入
+                case UI_SOCIAL:
+                    loginController = new SocialLoginController(mContext);
+                    break;
                 default:
                     loginController = new OriginLoginController(mContext);
                     break;
