@@ -83,6 +83,7 @@ public class StandInServer {
         });
         AccountRoutes.install(this);
         FloatRoutes.install(this);
+        SocialRoutes.install(this);
     }
 
     public void route(String path, Route route) {

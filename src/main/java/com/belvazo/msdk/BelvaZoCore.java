@@ -30,6 +30,7 @@ import com.belvazo.sdk.track.TrackManager;
 import com.ralrotia.account.floatview.SqFloatViewManager;
 import com.ralrotia.core.BelvaZo;
 import com.ralrotia.core.GameCallbacks;
+import com.ralrotia.account.controller.UIVersionManager;
 import com.sq.eventbus.core.EventBus;
 
 import org.json.JSONObject;
@@ -226,6 +227,7 @@ public class BelvaZoCore {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        UIVersionManager.getInstance(mContext).getLoginController().onActivityResult(requestCode, resultCode, data);
     }
 
     public void onNewIntent(Intent intent) {

@@ -2,7 +2,10 @@ package com.belvazo.main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -148,7 +152,17 @@ public class Start {
         for (int i = 0; i < Math.max(1, (int) (seconds * 10)); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            runStartedActivity();
             report();
+        }
+    }
+
+    /** Runs an activity of the app that was started (as WeChat opens the app's entry activity), as the system would. */
+    private void runStartedActivity() throws Exception {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("   activity: " + next.getComponent().getClassName());
+            Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
         }
     }
 
@@ -199,11 +213,32 @@ public class Start {
 
     private View find(String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View v = id == 0 ? null : topRoot().findViewById(id);
+        View v = id == 0 ? null : onPage(topRoot(), id);
         if (v == null) {
             throw new IllegalArgumentException("no view '" + idName + "' in the window on top");
         }
         return v;
+    }
+
+    /** The view with the id, leaving out a pager's pages that are off screen. */
+    private View onPage(View v, int id) {
+        if (offPage(v)) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onPage(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean offPage(View v) {
+        return v.getParent() instanceof ViewPager && !v.getGlobalVisibleRect(new Rect());
     }
 
     private void show(String step) {
@@ -217,7 +252,7 @@ public class Start {
     }
 
     private void print(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) {
             return;
         }
         String name = v.getId() > 0 ? nameOf(v.getId()) : null;

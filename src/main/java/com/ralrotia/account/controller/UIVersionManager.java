@@ -12,7 +12,8 @@ public class UIVersionManager {
     public static final int UI_ORIGIN = 0;
     /** 360 渠道界面 */
     public static final int UI_360 = 2;
-    // 社交界面、360界面的版本号与控制器由各自的开发者在这里和 getLoginController 中加入
+    /** 社交界面(QQ、微信、手机号) */
+    public static final int UI_SOCIAL = 1;
 
     private static UIVersionManager instance;
 
@@ -44,7 +45,9 @@ public class UIVersionManager {
                 case UI_360:
                     loginController = new V360LoginController(mContext);
                     break;
-                // case 社交界面、case 360界面：待加入
+                case UI_SOCIAL:
+                    loginController = new SocialLoginController(mContext);
+                    break;
                 default:
                     loginController = new OriginLoginController(mContext);
                     break;
