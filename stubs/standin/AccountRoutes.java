@@ -182,6 +182,7 @@ public class AccountRoutes {
         if (withPhone) {
             data.put("phone", account.get("phone")).put("pwd", account.get("pwd"));
         }
+        FloatRoutes.addLoginFields(server, data);
         return StandInServer.ok(data);
     }
 

@@ -11,8 +11,10 @@ import com.belvazo.msdk.config.ConfigManager;
 import com.google.gson.Gson;
 import com.ralrotia.account.auth.PayAddictionCache;
 import com.ralrotia.account.auth.PopConfig;
+import com.ralrotia.utils.LoginInfoUtil;
 import com.ralrotia.views.SqLoginFailWebViewDialog;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.HashMap;
@@ -279,6 +281,12 @@ public class AccountLogic extends BaseRequestManager {
             JSONObject pop = data.optJSONObject("pop");
             popConfig = PopConfig.parseFromJson(pop == null ? new JSONObject() : pop);
             qrCodeInfo = data.has("qr") ? new Gson().fromJson(data.optString("qr"), QrCodeInfo.class) : null;
+            try {
+                LoginInfoUtil.checkUrlToPopwindow(response.getData(), mContext);
+                LoginInfoUtil.checkTimeToPopwindow(response.getData(), mContext);
+            } catch (JSONException e) {
+                LogUtil.e("login answer, float fields error: " + e);
+            }
 
             Map<String, String> result = new HashMap<String, String>();
             result.put("token", data.optString("token"));

@@ -22,6 +22,7 @@ import com.ralrotia.account.auth.PopConfig;
 import com.ralrotia.account.controller.UIVersionManager;
 import com.ralrotia.account.uagree.UAgreeManager;
 import com.ralrotia.account.view.DoubtGuideDialog;
+import com.ralrotia.core.GameCallbacks;
 import com.sq.eventbus.annotation.Subscribe;
 import com.sq.eventbus.core.EventBus;
 
@@ -39,7 +40,6 @@ public class AccountModImpl extends BaseMod implements IAccountMod {
 
     private IAccountChangeListener mAccountChangeListener;
     private IBackToGameLoginListener mBackToGameLoginListener;
-    private IScreenshotListener mScreenshotListener;
 
     public AccountModImpl(Context context) {
         super(context);
@@ -172,7 +172,7 @@ public class AccountModImpl extends BaseMod implements IAccountMod {
 
     @Override
     public void setScreenshotListener(IScreenshotListener l) {
-        mScreenshotListener = l;
+        GameCallbacks.screenshotListener = l;
     }
 
     /**

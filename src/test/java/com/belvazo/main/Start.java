@@ -78,7 +78,8 @@ public class Start {
                         play(step.trim());
                     } catch (ExitCalled e) {
                         report();
-                        System.out.println("== the demo called System.exit(0): it ends here");
+                        System.out.println("== the demo called System.exit(0): it ends here; the game's screen then:");
+                        print(activity.getWindow().getDecorView(), "   ");
                         return;
                     }
                     show(step.trim());

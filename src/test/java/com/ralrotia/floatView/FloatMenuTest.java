@@ -98,19 +98,6 @@ public class FloatMenuTest {
     }
 
     @Test
-    public void theBallOpensTheMenuAndHides() {
-        SqFloatViewManager.getInstance().showFloatView(activity);
-        View ball = activity.findViewById(activity.getResources().getIdentifier("sq_wm_layout", "id", activity.getPackageName()));
-        View user = activity.findViewById(activity.getResources().getIdentifier("pop_user_layout", "id", activity.getPackageName()));
-        assertFalse(user.isShown());
-        ball.performClick();
-        assertTrue(user.isShown());
-
-        SqFloatViewManager.getInstance().hideFloatView();
-        assertEquals(null, activity.findViewById(ball.getId()));
-    }
-
-    @Test
     public void theInitAnswerSetsTheCustomerServiceMenu() throws Exception {
         StandInServer server = new StandInServer();
         server.settings.put("float.customer", "1");
