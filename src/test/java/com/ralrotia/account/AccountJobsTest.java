@@ -175,6 +175,7 @@ public class AccountJobsTest {
         assertEquals("alice", text("fg_name"));
         click("fg_name");
         assertEquals("secret1", text("loginPW"));
+        ShadowToast.reset();
         click("toLogin");
         assertTrue(toast("主动切换账号成功").contains("username:alice"));
     }
