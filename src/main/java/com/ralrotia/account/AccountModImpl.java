@@ -46,6 +46,7 @@ public class AccountModImpl extends BaseMod implements IAccountMod {
         String baseUrl = ConfigManager.getInstance(context).getBaseUrl();
         UrlConstant.FORGET_PWD = baseUrl + "/page/forget_pwd";
         UrlConstant.USER_AGREE = baseUrl + "/page/agreement";
+        // 登录界面弹在游戏的Activity上
         UIVersionManager.getInstance(context);
         EventBus.getDefault().register(this);
     }

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belvazo.common.mod.ModManager;
+import com.belvazo.common.notice.SQNoticeDialog;
 import com.belvazo.main.MainActivity;
 import com.belvazo.msdk.BelvaZoCore;
 import com.belvazo.msdk.api.SQResultListener;
@@ -24,6 +25,7 @@ import com.ralrotia.account.view.ui.AutoLoginDialog;
 import com.ralrotia.account.view.ui.LoginDialog;
 import com.ralrotia.account.view.ui.RegSuccessDialog;
 import com.ralrotia.views.SqLoginFailWebViewDialog;
+import com.ralrotia.account.auth.PayAddictionCache;
 import com.ralrotia.account.controller.UIVersionManager;
 import com.ralrotia.account.uagree.UAgreeManager;
 
@@ -154,6 +156,30 @@ public class AccountJobsTest {
         assertTrue(shown, shown.contains("username:alice") && shown.contains("gid:1000001") && shown.contains("pid:1")
                 && shown.contains("userid:10001") && shown.matches("(?s).*token:[0-9a-f]{32}.*"));
         assertEquals("alice", AccountTools.getAccountFromFile(activity).get(0).getUname());
+    }
+
+    @Test
+    public void theLoginAnswerKeepsPayLimitsOpensRealNameAndTheNoticeComesFirst() throws Exception {
+        server.settings.put("nurl", "http://127.0.0.1:8930/page/notice");
+        server.settings.put("realname", "2");
+        server.settings.put("allow_recharge", "0");
+        launch();
+        openRegistration();
+        type("et_account", "alice");
+        type("et_pwd", "secret1");
+        click("tv_reg");
+        Waits.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return topDialog() instanceof SQNoticeDialog;
+            }
+        }, 10);
+        assertEquals("初始化完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(PayAddictionCache.allowRecharge());
+        click("sy37_m_img_notice_close");
+        toast("登陆成功");
+        assertEquals("实名认证", text("tv_title"));
+        assertTrue(view("iv_close").getVisibility() == View.GONE && !shadowOf(topDialog()).isCancelable());
     }
 
     @Test
