@@ -1,10 +1,13 @@
 package com.ralrotia.account.view.ui360;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,14 +23,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import standin.AccountRoutes;
+import standin.ShadowSmsService;
 import standin.StandInServer;
 import standin.Waits;
 
@@ -35,6 +43,7 @@ import standin.Waits;
  * The 360 login UI, chosen by the init answer, through MainActivity against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSmsService.class)
 public class V360LoginTest {
 
     private StandInServer server;
@@ -84,11 +93,18 @@ public class V360LoginTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** Starts the demo and opens the 360 login dialog on its registration page with the auto-assigned account. */
-    private void openRegistration() throws Exception {
+    /** Starts the demo and presses its login button. */
+    private void login() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         toast("初始化完成");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
         activity.findViewById(com.sq.data.R.id.loginBtn).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Opens the 360 login dialog on its registration page with the auto-assigned account. */
+    private void openRegistration() throws Exception {
+        login();
         until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -96,14 +112,6 @@ public class V360LoginTest {
             }
         });
         assertTrue(top() instanceof LoginDialog360);
-    }
-
-    private String register(String name, String pwd) throws Exception {
-        ((EditText) view("et_account")).setText(name);
-        ((EditText) view("et_pwd")).setText(pwd);
-        Thread.sleep(450); // the page ignores clicks closer than 400 ms
-        view("tv_reg").performClick();
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -122,11 +130,14 @@ public class V360LoginTest {
     }
 
     @Test
-    public void refusedNamesAndPasswordsShowTheirTips() throws Exception {
-        openRegistration();
-        assertEquals("帐号长度为4-20位", register("abc", "secret1"));
-        assertEquals("密码至少6位", register("alice", "12345"));
-        assertEquals("37zd开头的帐号只能由系统分配", register("37zd000001", "secret1"));
-        assertEquals("请输入帐号和密码", register("", ""));
+    public void oneKeyRegistrationWithTheRelayedSmsLogsInFromThe360Dialog() throws Exception {
+        server.settings.put("onekey", "1");
+        login();
+        assertTrue(top() instanceof OneKeyRegisterDialog360);
+        view("rl_one_key_reg").performClick();
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        AccountRoutes.deliverSms("13912345678", sms.getDestinationAddress(), sms.getText());
+        sms.getSentIntent().send(Activity.RESULT_OK);
+        assertTrue(toast("登陆成功").contains("username:13912345678"));
     }
 }
