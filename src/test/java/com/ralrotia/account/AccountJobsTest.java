@@ -61,6 +61,7 @@ public class AccountJobsTest {
 
     private StandInServer server;
     private MainActivity activity;
+    private int toastsSeen;
 
     @Before
     public void setUp() throws Exception {
@@ -118,15 +119,16 @@ public class AccountJobsTest {
         ((EditText) view(id)).setText(text);
     }
 
-    /** Waits for a toast starting with the text and returns it. */
+    /** Waits for a new toast starting with the text and returns it. */
     private String toast(final String start) throws Exception {
         Waits.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 String t = ShadowToast.getTextOfLatestToast();
-                return t != null && t.startsWith(start);
+                return ShadowToast.shownToastCount() > toastsSeen && t.startsWith(start);
             }
         }, 10);
+        toastsSeen = ShadowToast.shownToastCount();
         return ShadowToast.getTextOfLatestToast();
     }
 
