@@ -55,12 +55,14 @@ public class StandInServer {
             public String handle(Map<String, String> p) throws Exception {
                 JSONObject data = new JSONObject();
                 data.put("m", AccountRoutes.activeSettings(settings));
-                data.put("s", new JSONObject());
-                data.put("o", new JSONObject());
+                data.put("s", PayRoutes.active());
+                data.put("o", PayRoutes.order(StandInServer.this));
                 data.put("nurl", settings.get("nurl"));
+                FloatRoutes.addInitFields(StandInServer.this, data);
                 return ok(data);
             }
         });
+        PayRoutes.install(this);
         routes.put("/sdk/role", new Route() {
             @Override
             public String handle(Map<String, String> p) {
@@ -80,6 +82,8 @@ public class StandInServer {
             }
         });
         AccountRoutes.install(this);
+        FloatRoutes.install(this);
+        SocialRoutes.install(this);
     }
 
     public void route(String path, Route route) {

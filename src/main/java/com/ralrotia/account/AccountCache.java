@@ -14,11 +14,11 @@ public class AccountCache {
         return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
-    private static String get(Context context, String key) {
+    public static String get(Context context, String key) {
         return sp(context).getString(key, "");
     }
 
-    private static void put(Context context, String key, String value) {
+    public static void put(Context context, String key, String value) {
         sp(context).edit().putString(key, value).apply();
     }
 
@@ -86,6 +86,10 @@ public class AccountCache {
 
     public static String getOauthNickName(Context context) {
         return get(context, "oauth_nickname");
+    }
+
+    public static void setOauthNickName(Context context, String nickName) {
+        put(context, "oauth_nickname", nickName);
     }
 
     /**

@@ -2,13 +2,18 @@ package com.belvazo.main;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
+import android.support.v4.view.ViewPager;
 import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -38,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs the real MainActivity under Robolectric with the stand-in server, plays the steps
  * given in -Dsteps ("click <id>; type <id> <text>; back; wait <seconds>"; "code <id> <phone>" types the code the
  * stand-in sent to that phone; "sms [from]" hands the SMS the app sent to the stand-in as the carrier would;
- * "grant" allows the permissions the app asked for) on the window on top, and prints after each step what a
+ * "grant" allows the permissions the app asked for; "row <list id> <n>" clicks a list's n-th row; "page finished"
+ * and "js <fee method> [arg]" play a web pay page) on the window on top, and prints after each step what a
  * person would see. -Dstandin.off=true leaves the server off.
  * Its name keeps it out of `mvn test`: run it with `mvn -q test -Dtest=Start -Dsteps="..."`.
  */
@@ -78,7 +85,8 @@ public class Start {
                         play(step.trim());
                     } catch (ExitCalled e) {
                         report();
-                        System.out.println("== the demo called System.exit(0): it ends here");
+                        System.out.println("== the demo called System.exit(0): it ends here; the game's screen then:");
+                        print(activity.getWindow().getDecorView(), "   ");
                         return;
                     }
                     show(step.trim());
@@ -117,6 +125,20 @@ public class Start {
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        } else if ("row".equals(w[0])) {
+            ListView list = (ListView) find(w[1]);
+            list.getAdapter().getView(Integer.parseInt(w[2]), null, list).performClick();
+        } else if ("page".equals(w[0])) {
+            WebView web = webView();
+            System.out.println("   page: " + shadowOf(web).getLastLoadedUrl());
+            shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        } else if ("js".equals(w[0])) {
+            Object fee = shadowOf(webView()).getJavascriptInterface("fee");
+            if (w.length > 2) {
+                fee.getClass().getMethod(w[1], String.class).invoke(fee, w[2]);
+            } else {
+                fee.getClass().getMethod(w[1]).invoke(fee);
+            }
         } else if ("wait".equals(w[0])) {
             pass(Double.parseDouble(w[1]));
             return;
@@ -131,7 +153,17 @@ public class Start {
         for (int i = 0; i < Math.max(1, (int) (seconds * 10)); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            runStartedActivity();
             report();
+        }
+    }
+
+    /** Runs an activity of the app that was started (as WeChat opens the app's entry activity), as the system would. */
+    private void runStartedActivity() throws Exception {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            System.out.println("   activity: " + next.getComponent().getClassName());
+            Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
         }
     }
 
@@ -159,6 +191,18 @@ public class Start {
         return null;
     }
 
+    /** The pay page's web view (its dialog stays hidden until the page has loaded; a closed one lets its web view go). */
+    private WebView webView() {
+        int id = activity.getResources().getIdentifier("fl_web_container", "id", activity.getPackageName());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            ViewGroup container = d.findViewById(id);
+            if (container != null && container.getChildCount() > 0) {
+                return (WebView) container.getChildAt(0);
+            }
+        }
+        throw new IllegalArgumentException("no pay page shown");
+    }
+
     private View topRoot() {
         PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
         if (popup != null && popup.isShowing()) {
@@ -170,11 +214,32 @@ public class Start {
 
     private View find(String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View v = id == 0 ? null : topRoot().findViewById(id);
+        View v = id == 0 ? null : onPage(topRoot(), id);
         if (v == null) {
             throw new IllegalArgumentException("no view '" + idName + "' in the window on top");
         }
         return v;
+    }
+
+    /** The view with the id, leaving out a pager's pages that are off screen. */
+    private View onPage(View v, int id) {
+        if (offPage(v)) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = onPage(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean offPage(View v) {
+        return v.getParent() instanceof ViewPager && !v.getGlobalVisibleRect(new Rect());
     }
 
     private void show(String step) {
@@ -188,7 +253,7 @@ public class Start {
     }
 
     private void print(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) {
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) {
             return;
         }
         String name = v.getId() > 0 ? nameOf(v.getId()) : null;

@@ -49,6 +49,12 @@ public class BaseDialog extends Dialog {
         return ConfigManager.getInstance(mContext).isSplashSDK();
     }
 
+    public void setLoadingMsg(String msg) {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.setMessage(msg);
+        }
+    }
+
     protected void toast(String msg) {
         ToastUtil.showToast(mContext, msg);
     }
