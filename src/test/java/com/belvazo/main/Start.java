@@ -101,7 +101,10 @@ public class Start {
             ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
         } else if ("back".equals(w[0])) {
             Dialog top = topDialog();
-            if (top != null) {
+            PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) {
+                popup.dismiss();
+            } else if (top != null) {
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else {
