@@ -20,8 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -108,7 +108,10 @@ public class Start {
             ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : "");
         } else if ("back".equals(w[0])) {
             Dialog top = topDialog();
-            if (top != null) {
+            PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+            if (popup != null && popup.isShowing()) {
+                popup.dismiss();
+            } else if (top != null) {
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else {
