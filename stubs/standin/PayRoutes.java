@@ -3,7 +3,7 @@
  * pay ways, wallet balance, coupons (computed from the order's amount and server id), wallet pay,
  * create order (an Alipay trade; for WeChat a weixin:// address and an id), check pay, and the web
  * pay page. As a billing stand-in it answers unpaid: only a test's own call sets an order paid
- * (settings.put("paid:" + moid, "1")). Its part of the init answer ("o" and "s") says native or web
+ * (paidOrders.add(moid); no run setting can). Its part of the init answer ("o" and "s") says native or web
  * pay: -Dstandin.appPay=1 native, 0 (default) web; -Dstandin.wallet=<yuan> the wallet balance.
  */
 package standin;
@@ -102,7 +102,7 @@ final class PayRoutes {
     }
 
     private static boolean paid(StandInServer s, String moid) {
-        return "1".equals(s.settings.get("paid:" + moid));
+        return s.paidOrders.contains(moid);
     }
 
     private static String setting(StandInServer s, String key, String def) {

@@ -22,8 +22,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 public class StandInServer {
@@ -37,6 +39,8 @@ public class StandInServer {
     }
 
     public final Map<String, String> settings = new HashMap<String, String>();
+    /** Orders a test's own call has set paid; as a billing stand-in it answers every other order unpaid. */
+    public final Set<String> paidOrders = new HashSet<String>();
     /** The parameters of the last request to each address. */
     public final Map<String, Map<String, String>> last = new HashMap<String, Map<String, String>>();
     private final Map<String, Route> routes = new LinkedHashMap<String, Route>();

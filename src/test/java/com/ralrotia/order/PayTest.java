@@ -213,7 +213,7 @@ public class PayTest {
         launch("0");
         WebView web = web(pay(PayWebDialog.class));
         String url = shadowOf(web).getLastLoadedUrl();
-        server.settings.put("paid:" + Uri.parse(url).getQueryParameter("moid"), "1");
+        server.paidOrders.add(Uri.parse(url).getQueryParameter("moid"));
         String html = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
         ((PayWebDialog.JsObj) shadowOf(web).getJavascriptInterface("fee")).closePay(html.contains("已支付") ? "1" : "0");
         waitForToast("成功发起充值请求(充值结果以服务端为准)");
