@@ -17,6 +17,7 @@ import com.belvazo.common.mod.order.IPayListener;
 import com.belvazo.common.mod.order.Order;
 import com.belvazo.common.request.BaseRequestManager;
 import com.belvazo.common.request.BaseResponseBean;
+import com.belvazo.common.request.SdkRequestManager;
 import com.belvazo.common.util.LogUtil;
 import com.belvazo.common.util.MD5Util;
 import com.belvazo.common.util.PermissionHelper;
@@ -69,7 +70,7 @@ public class BelvaZoCore {
         SQReportCore.getInstance().init(context);
         ModHelper.getAccountMod(context);
         ModHelper.getOrderMod(context);
-        new SdkRequest(context).send(URL_INIT, new HashMap<String, String>(), new BaseRequestManager.BaseRequestCallback() {
+        new SdkRequestManager(context).send(URL_INIT, new HashMap<String, String>(), new BaseRequestManager.BaseRequestCallback() {
             @Override
             public void onSuccess(BaseResponseBean response) {
                 if (!response.isSuccess()) {
@@ -170,7 +171,7 @@ public class BelvaZoCore {
      * 上报角色信息
      */
     public void submitRoleInfo(HashMap<String, String> roleInfo) {
-        new SdkRequest(mContext).send(URL_ROLE, roleInfo, new LogCallback("submitRoleInfo"));
+        new SdkRequestManager(mContext).send(URL_ROLE, roleInfo, new LogCallback("submitRoleInfo"));
     }
 
     /**
@@ -180,7 +181,7 @@ public class BelvaZoCore {
         Map<String, String> params = new HashMap<String, String>();
         params.put("key", key);
         params.put("value", value);
-        new SdkRequest(mContext).send(URL_STATISTICS, params, new LogCallback("submitStatisticsInfo"));
+        new SdkRequestManager(mContext).send(URL_STATISTICS, params, new LogCallback("submitStatisticsInfo"));
     }
 
     public SQAppConfig getAppConfig() {
@@ -278,23 +279,6 @@ public class BelvaZoCore {
         bundle.putString("gid", config.getGameid());
         bundle.putString("pid", config.getPartner());
         return bundle;
-    }
-
-    /**
-     * SDK接口请求：公共参数加签名，发到配置的根地址
-     */
-    static class SdkRequest extends BaseRequestManager {
-
-        SdkRequest(Context context) {
-            super(context);
-        }
-
-        void send(String path, Map<String, String> extra, BaseRequestCallback callback) {
-            Map<String, String> params = generateBaseParams();
-            params.putAll(extra);
-            params.put("sign", sign(params));
-            sendRequest(ConfigManager.getInstance(mContext).getBaseUrl() + path, params, callback);
-        }
     }
 
     private static class LogCallback implements BaseRequestManager.BaseRequestCallback {

@@ -4,10 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.belvazo.common.request.BaseRequestManager;
 import com.belvazo.common.request.BaseResponseBean;
+import com.belvazo.common.request.SdkRequestManager;
 import com.belvazo.common.util.LogUtil;
-import com.belvazo.msdk.config.ConfigManager;
 import com.google.gson.Gson;
 import com.ralrotia.account.auth.PayAddictionCache;
 import com.ralrotia.account.auth.PopConfig;
@@ -24,7 +23,7 @@ import java.util.Map;
  * 账号业务与接口：登录、注册、验证码、一键注册、自动分配帐号。
  * 登录被拒且带页面地址时要弹框，所以保存调用方给的游戏界面 Context
  */
-public class AccountLogic extends BaseRequestManager {
+public class AccountLogic extends SdkRequestManager {
 
     static final String URL_LOGIN = "/sdk/login";
     static final String URL_PHONE_LOGIN = "/sdk/phone_login";
@@ -222,13 +221,6 @@ public class AccountLogic extends BaseRequestManager {
      */
     public PopConfig getPopConfig() {
         return popConfig;
-    }
-
-    private void send(String path, Map<String, String> extra, BaseRequestCallback callback) {
-        Map<String, String> params = generateBaseParams();
-        params.putAll(extra);
-        params.put("sign", sign(params));
-        sendRequest(ConfigManager.getInstance(mContext).getBaseUrl() + path, params, callback);
     }
 
     /**

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.belvazo.common.mod.ModHelper;
-import com.belvazo.common.request.BaseRequestManager;
-import com.belvazo.msdk.config.ConfigManager;
+import com.belvazo.common.request.SdkRequestManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,7 +12,7 @@ import java.util.Map;
 /**
  * 支付接口：支付方式、钱包余额、代金券、钱包支付、下单、查单
  */
-public class OrderRequestManager extends BaseRequestManager {
+public class OrderRequestManager extends SdkRequestManager {
 
     public OrderRequestManager(Context context) {
         super(context);
@@ -96,10 +95,10 @@ public class OrderRequestManager extends BaseRequestManager {
      * 支付公共参数加登录用户的token与接口参数，签名后发到根地址加路径
      */
     private void send(String path, String moid, Map<String, String> extra, BaseRequestCallback callback) {
-        Map<String, String> params = payParams(ModHelper.getAccountMod(mContext).getUid(), moid);
+        Map<String, String> params = new HashMap<String, String>(extra);
+        params.put("uid", ModHelper.getAccountMod(mContext).getUid());
+        params.put("moid", moid);
         params.put("token", ModHelper.getAccountMod(mContext).getToken());
-        params.putAll(extra);
-        params.put("sign", sign(params));
-        sendRequest(ConfigManager.getInstance(mContext).getBaseUrl() + path, params, callback);
+        send(path, params, callback);
     }
 }
