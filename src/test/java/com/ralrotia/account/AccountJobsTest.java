@@ -4,19 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Screen.awaitRegistration;
+import static standin.Screen.click;
+import static standin.Screen.signUp;
+import static standin.Screen.text;
+import static standin.Screen.toast;
+import static standin.Screen.topDialog;
+import static standin.Screen.type;
+import static standin.Screen.view;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Bundle;
-import android.os.Environment;
 import android.telephony.SmsManager;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.belvazo.common.mod.ModManager;
 import com.belvazo.common.notice.SQNoticeDialog;
 import com.belvazo.main.MainActivity;
 import com.belvazo.msdk.BelvaZoCore;
@@ -26,28 +28,22 @@ import com.ralrotia.account.view.ui.LoginDialog;
 import com.ralrotia.account.view.ui.RegSuccessDialog;
 import com.ralrotia.views.SqLoginFailWebViewDialog;
 import com.ralrotia.account.auth.PayAddictionCache;
-import com.ralrotia.account.controller.UIVersionManager;
-import com.ralrotia.account.uagree.UAgreeManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import standin.AccountRoutes;
+import standin.Screen;
 import standin.ShadowSmsService;
 import standin.StandInServer;
 import standin.Waits;
@@ -61,16 +57,10 @@ public class AccountJobsTest {
 
     private StandInServer server;
     private MainActivity activity;
-    private int toastsSeen;
 
     @Before
     public void setUp() throws Exception {
-        // The SDK's singletons keep the game's activity: each test has its own
-        for (Class<?> c : new Class<?>[]{ModManager.class, UIVersionManager.class, AccountLogic.class, UAgreeManager.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        server = new StandInServer().start();
+        server = Screen.server();
     }
 
     @After
@@ -79,76 +69,18 @@ public class AccountJobsTest {
     }
 
     private void launch() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        toast("初始化完成");
-    }
-
-    /** The window on top: a drop-down, the last dialog still showing, else the activity. */
-    private View top() {
-        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            return popup.getContentView();
-        }
-        return topDialog() != null ? topDialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
-    }
-
-    private View view(String id) {
-        return top().findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-    }
-
-    private void click(String id) {
-        view(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private Dialog topDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    private String text(String id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void type(String id, String text) {
-        ((EditText) view(id)).setText(text);
-    }
-
-    /** Waits for a new toast starting with the text and returns it. */
-    private String toast(final String start) throws Exception {
-        Waits.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                String t = ShadowToast.getTextOfLatestToast();
-                return ShadowToast.shownToastCount() > toastsSeen && t.startsWith(start);
-            }
-        }, 10);
-        toastsSeen = ShadowToast.shownToastCount();
-        return ShadowToast.getTextOfLatestToast();
+        activity = Screen.launch().get();
     }
 
     /** Opens the login dialog on its registration page, once the auto-assigned account has arrived. */
     private void openRegistration() throws Exception {
         activity.findViewById(com.sq.data.R.id.loginBtn).performClick();
-        Waits.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view("et_account") != null && ((EditText) view("et_account")).getText().toString().startsWith("37zd");
-            }
-        }, 10);
+        awaitRegistration();
     }
 
     private String register(String name, String pwd) throws Exception {
         openRegistration();
-        type("et_account", name);
-        type("et_pwd", pwd);
-        click("tv_reg");
-        return toast("登陆成功");
+        return signUp(name, pwd, "登陆成功");
     }
 
     @Test

@@ -4,21 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Screen.click;
+import static standin.Screen.text;
+import static standin.Screen.toast;
+import static standin.Screen.topDialog;
+import static standin.Screen.view;
 
-import android.app.Dialog;
-import android.graphics.Rect;
-import android.os.Environment;
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.belvazo.common.mod.ModManager;
 import com.belvazo.main.MainActivity;
-import com.ralrotia.account.controller.UIVersionManager;
-import com.ralrotia.account.uagree.UAgreeManager;
 import com.ralrotia.account.view.ui.AutoLoginDialog;
 import com.ralrotia.account.view.uisocial.SocialLoginDialog;
 import com.social.sdk.SocialApi;
@@ -31,17 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import standin.AccountRoutes;
+import standin.Screen;
 import standin.StandInServer;
 import standin.Waits;
 
@@ -56,75 +47,15 @@ public class SocialLoginTest {
 
     @Before
     public void setUp() throws Exception {
-        for (Class<?> c : new Class<?>[]{ModManager.class, UIVersionManager.class, AccountLogic.class, UAgreeManager.class, SocialApi.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        server = new StandInServer();
+        server = Screen.server(SocialApi.class);
         server.settings.put("ui", "1");
-        server.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        toast("初始化完成");
+        activity = Screen.launch().get();
     }
 
     @After
     public void tearDown() {
         SocialApi.answer = "ok";
         server.stop();
-    }
-
-    private Dialog topDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    /** The view with the id in the window on top, leaving out the pager's pages off screen. */
-    private View view(String id) {
-        PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
-        View top = popup != null && popup.isShowing() ? popup.getContentView()
-                : topDialog() != null ? topDialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
-        return find(top, activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-    }
-
-    private View find(View v, int id) {
-        if (v.getParent() instanceof ViewPager && !v.getGlobalVisibleRect(new Rect())) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private void click(String id) {
-        view(id).performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    private String text(String id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private String toast(final String start) throws Exception {
-        Waits.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                String t = ShadowToast.getTextOfLatestToast();
-                return t != null && t.startsWith(start);
-            }
-        }, 10);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** WeChat opens the app's entry activity, as the system would run it. */

@@ -4,26 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.Screen.awaitRegistration;
+import static standin.Screen.signUp;
+import static standin.Screen.view;
 
-import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Environment;
-import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.belvazo.common.dialog.BaseWebDialog;
 import com.belvazo.common.mod.ModHelper;
-import com.belvazo.common.mod.ModManager;
 import com.belvazo.common.mod.account.IScreenshotListener;
 import com.belvazo.main.MainActivity;
 import com.belvazo.msdk.BelvaZoCore;
 import com.belvazo.msdk.api.SQResultListener;
-import com.ralrotia.account.AccountLogic;
-import com.ralrotia.account.controller.UIVersionManager;
 import com.ralrotia.account.floatview.SqFloatViewManager;
-import com.ralrotia.account.uagree.UAgreeManager;
 import com.ralrotia.core.BelvaZo;
 import com.ralrotia.core.GameCallbacks;
 import com.ralrotia.views.ScreenshotDialog;
@@ -33,19 +29,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
-import static org.robolectric.Shadows.shadowOf;
-
+import standin.Screen;
 import standin.StandInServer;
 import standin.Waits;
 
@@ -62,17 +52,11 @@ public class FloatJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        for (Class<?> c : new Class<?>[]{ModManager.class, UIVersionManager.class, AccountLogic.class, UAgreeManager.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server = Screen.server();
         BelvaZo.isSQLoginSuccess = false;
-        server = new StandInServer();
         server.settings.put("float.pages", "uurl,gurl");
-        server.start();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Screen.launch();
         activity = controller.get();
-        toast("初始化完成");
     }
 
     @After
@@ -82,50 +66,14 @@ public class FloatJobsTest {
         server.stop();
     }
 
-    private View top() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i).getWindow().getDecorView();
-            }
-        }
-        return activity.getWindow().getDecorView();
-    }
-
-    private View view(String id) {
-        return top().findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-    }
-
     private SyFloatItemView item(String id) {
         return (SyFloatItemView) view(id);
     }
 
-    private String toast(final String start) throws Exception {
-        Waits.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                String t = ShadowToast.getTextOfLatestToast();
-                return t != null && t.startsWith(start);
-            }
-        }, 10);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Registers a new account in the login dialog on top (which the login or the switch opened). */
     private String register(String name, String toastStart) throws Exception {
-        Waits.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                if (view("toReg") != null && view("toReg").isShown()) {
-                    view("toReg").performClick();
-                }
-                return view("et_account") != null && ((EditText) view("et_account")).getText().toString().startsWith("37zd");
-            }
-        }, 10);
-        ((EditText) view("et_account")).setText(name);
-        ((EditText) view("et_pwd")).setText("secret1");
-        view("tv_reg").performClick();
-        return toast(toastStart);
+        awaitRegistration();
+        return signUp(name, "secret1", toastStart);
     }
 
     private void login() throws Exception {

@@ -3,10 +3,13 @@ package com.ralrotia.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static standin.Screen.awaitRegistration;
+import static standin.Screen.id;
+import static standin.Screen.signUp;
 
 import android.app.Dialog;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +17,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.belvazo.common.mod.ModManager;
 import com.belvazo.main.MainActivity;
-import com.ralrotia.account.AccountLogic;
-import com.ralrotia.account.controller.UIVersionManager;
-import com.ralrotia.account.uagree.UAgreeManager;
 import com.ralrotia.order.view.NativePayDialog;
 import com.ralrotia.order.view.PayWebDialog;
 import com.sq.data.R;
@@ -27,21 +26,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import static org.robolectric.Shadows.shadowOf;
-
+import standin.Screen;
 import standin.StandInServer;
 import standin.Waits;
 
@@ -53,12 +48,7 @@ public class PayTest {
 
     @Before
     public void startServer() throws Exception {
-        // The SDK's singletons keep the game's activity: each test has its own
-        for (Class<?> c : new Class<?>[]{ModManager.class, UIVersionManager.class, AccountLogic.class, UAgreeManager.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        server = new StandInServer().start();
+        server = Screen.server();
     }
 
     @After
@@ -69,25 +59,10 @@ public class PayTest {
     /** Starts the demo with native ("1") or web ("0") pay and registers alice. */
     private void launch(String appPay) throws Exception {
         server.settings.put("appPay", appPay);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitForToast("初始化完成");
+        activity = Screen.launch().get();
         activity.findViewById(R.id.loginBtn).performClick();
-        Waits.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                View account = view(ShadowDialog.getLatestDialog(), "et_account");
-                return account != null && ((TextView) account).getText().toString().startsWith("37zd");
-            }
-        }, 10);
-        ((TextView) view(ShadowDialog.getLatestDialog(), "et_account")).setText("alice");
-        ((TextView) view(ShadowDialog.getLatestDialog(), "et_pwd")).setText("secret1");
-        view(ShadowDialog.getLatestDialog(), "tv_reg").performClick();
-        Waits.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ShadowToast.getTextOfLatestToast().startsWith("登陆成功");
-            }
-        }, 10);
+        awaitRegistration();
+        signUp("alice", "secret1", "登陆成功");
     }
 
     private <T extends Dialog> T pay(final Class<T> type) throws Exception {
@@ -114,8 +89,8 @@ public class PayTest {
         return cashier;
     }
 
-    private View view(Dialog dialog, String id) {
-        return dialog.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+    private View view(Dialog dialog, String name) {
+        return dialog.findViewById(id(name));
     }
 
     private WebView web(PayWebDialog page) {

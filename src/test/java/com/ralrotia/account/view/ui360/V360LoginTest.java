@@ -2,39 +2,31 @@ package com.ralrotia.account.view.ui360;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Screen.awaitRegistration;
+import static standin.Screen.toast;
+import static standin.Screen.topDialog;
+import static standin.Screen.view;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Environment;
 import android.telephony.SmsManager;
-import android.view.View;
 import android.widget.EditText;
 
-import com.belvazo.common.mod.ModManager;
 import com.belvazo.main.MainActivity;
-import com.ralrotia.account.AccountLogic;
-import com.ralrotia.account.controller.UIVersionManager;
-import com.ralrotia.account.uagree.UAgreeManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.AccountRoutes;
+import standin.Screen;
 import standin.ShadowSmsService;
 import standin.StandInServer;
 import standin.Waits;
@@ -51,11 +43,7 @@ public class V360LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        for (Class<?> c : new Class<?>[]{ModManager.class, UIVersionManager.class, AccountLogic.class, UAgreeManager.class}) {
-            ReflectionHelpers.setStaticField(c, "instance", null);
-        }
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        server = new StandInServer().start();
+        server = Screen.server();
         server.settings.put("ui", "2");
     }
 
@@ -64,39 +52,9 @@ public class V360LoginTest {
         server.stop();
     }
 
-    private Dialog top() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    private View view(String id) {
-        return top().findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
-    }
-
-    private void until(Callable<Boolean> condition) throws Exception {
-        Waits.until(condition, 10);
-    }
-
-    private String toast(final String start) throws Exception {
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                String t = ShadowToast.getTextOfLatestToast();
-                return t != null && t.startsWith(start);
-            }
-        });
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Starts the demo and presses its login button. */
     private void login() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        toast("初始化完成");
+        activity = Screen.launch().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.SEND_SMS);
         activity.findViewById(com.sq.data.R.id.loginBtn).performClick();
         ShadowLooper.idleMainLooper();
@@ -105,13 +63,8 @@ public class V360LoginTest {
     /** Opens the 360 login dialog on its registration page with the auto-assigned account. */
     private void openRegistration() throws Exception {
         login();
-        until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return view("et_account") != null && ((EditText) view("et_account")).getText().toString().startsWith("37zd");
-            }
-        });
-        assertTrue(top() instanceof LoginDialog360);
+        awaitRegistration();
+        assertTrue(topDialog() instanceof LoginDialog360);
     }
 
     @Test
@@ -119,12 +72,12 @@ public class V360LoginTest {
         openRegistration();
         String name = ((EditText) view("et_account")).getText().toString();
         view("tv_reg").performClick();
-        until(new Callable<Boolean>() {
+        Waits.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return top() instanceof RegSuccessDialog360;
+                return topDialog() instanceof RegSuccessDialog360;
             }
-        });
+        }, 10);
         view("auto_regs_gogame").performClick();
         assertTrue(toast("登陆成功").contains("username:" + name));
     }
@@ -133,7 +86,7 @@ public class V360LoginTest {
     public void oneKeyRegistrationWithTheRelayedSmsLogsInFromThe360Dialog() throws Exception {
         server.settings.put("onekey", "1");
         login();
-        assertTrue(top() instanceof OneKeyRegisterDialog360);
+        assertTrue(topDialog() instanceof OneKeyRegisterDialog360);
         view("rl_one_key_reg").performClick();
         ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         AccountRoutes.deliverSms("13912345678", sms.getDestinationAddress(), sms.getText());
