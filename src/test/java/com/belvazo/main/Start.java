@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  * given in -Dsteps ("click <id>; type <id> <text>; back; wait <seconds>"; "code <id> <phone>" types the code the
  * stand-in sent to that phone; "sms [from]" hands the SMS the app sent to the stand-in as the carrier would;
  * "grant" allows the permissions the app asked for; "row <list id> <n>" clicks a list's n-th row; "page finished"
- * and "js <fee method> [arg]" play a web pay page) on the window on top, and prints after each step what a
- * person would see. -Dstandin.off=true leaves the server off.
+ * and "js <fee method> [args]" play the web page on top, its loading and its "fee" bridge, e.g. the agreement's
+ * "js enClose 1 ok") on the window on top, and prints after each step what a person would see. -Dstandin.off=true leaves the server off.
  * Its name keeps it out of `mvn test`: run it with `mvn -q test -Dtest=Start -Dsteps="..."`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -137,11 +138,17 @@ public class Start {
             shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         } else if ("js".equals(w[0])) {
             Object fee = shadowOf(webView()).getJavascriptInterface("fee");
-            if (w.length > 2) {
-                fee.getClass().getMethod(w[1], String.class).invoke(fee, w[2]);
-            } else {
-                fee.getClass().getMethod(w[1]).invoke(fee);
+            String[] args = w.length > 2 ? w[2].split("\\s+") : new String[0];
+            Method method = null;
+            for (Method m : fee.getClass().getMethods()) {
+                if (m.getName().equals(w[1]) && m.getParameterTypes().length == args.length) {
+                    method = m;
+                }
             }
+            if (method == null) {
+                throw new IllegalArgumentException("the page's bridge has no " + w[1] + " of " + args.length + " arguments");
+            }
+            method.invoke(fee, (Object[]) args);
         } else if ("wait".equals(w[0])) {
             pass(Double.parseDouble(w[1]));
             return;
@@ -194,16 +201,33 @@ public class Start {
         return null;
     }
 
-    /** The pay page's web view (its dialog stays hidden until the page has loaded; a closed one lets its web view go). */
+    /**
+     * The web view with the "fee" bridge in the newest dialog that shows one: a web dialog, or the pay page, whose
+     * dialog stays hidden until the page has loaded (a closed one lets its web view go).
+     */
     private WebView webView() {
         int id = activity.getResources().getIdentifier("fl_web_container", "id", activity.getPackageName());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            ViewGroup container = d.findViewById(id);
-            if (container != null && container.getChildCount() > 0) {
-                return (WebView) container.getChildAt(0);
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            WebView web = feeView(shown.get(i).getWindow().getDecorView());
+            if (web != null && (shown.get(i).isShowing() || ((View) web.getParent()).getId() == id)) {
+                return web;
             }
         }
-        throw new IllegalArgumentException("no pay page shown");
+        throw new IllegalArgumentException("no web page shown");
+    }
+
+    private WebView feeView(View v) {
+        if (v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface("fee") != null) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = feeView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private View topRoot() {

@@ -17,12 +17,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Bundle;
 import android.telephony.SmsManager;
+import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 
+import com.belvazo.common.dialog.BaseWebDialog;
 import com.belvazo.common.notice.SQNoticeDialog;
 import com.belvazo.main.MainActivity;
 import com.belvazo.msdk.BelvaZoCore;
 import com.belvazo.msdk.api.SQResultListener;
+import com.ralrotia.account.uagree.UAgreeDialog;
 import com.ralrotia.account.view.ui.AutoLoginDialog;
 import com.ralrotia.account.view.ui.LoginDialog;
 import com.ralrotia.account.view.ui.RegSuccessDialog;
@@ -293,5 +297,49 @@ public class AccountJobsTest {
         assertEquals("该帐号已被限制登录", toast("该帐号"));
         assertTrue(topDialog() instanceof SqLoginFailWebViewDialog);
         assertFalse(ShadowToast.getTextOfLatestToast().startsWith("主动切换"));
+    }
+
+    /** Waits for the user agreement on top and returns it. */
+    private UAgreeDialog awaitAgreement() throws Exception {
+        Waits.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return topDialog() instanceof UAgreeDialog;
+            }
+        }, 10);
+        return (UAgreeDialog) topDialog();
+    }
+
+    @Test
+    public void theUserAgreementComesBeforeRegisteringAndBeforeAnAccountsFirstLogin() throws Exception {
+        server.settings.put("uagree", "2");
+        launch();
+        activity.findViewById(com.sq.data.R.id.loginBtn).performClick();
+        UAgreeDialog agreement = awaitAgreement();
+        agreement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        agreement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper();
+        assertTrue(topDialog() instanceof LoginDialog && view("tv_reg").isShown());
+
+        Thread.sleep(450); // the page ignores clicks closer than 400 ms
+        type("et_account", "alice");
+        type("et_pwd", "secret1");
+        click("tv_reg");
+        agreement = awaitAgreement();
+        assertFalse(server.last.containsKey("/sdk/reg"));
+        BaseWebDialog.JsObj fee = (BaseWebDialog.JsObj) shadowOf((WebView) agreement.findViewById(Screen.id("webView")))
+                .getJavascriptInterface("fee");
+        fee.enClose("1", "ok");
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(450);
+        click("tv_reg");
+        assertTrue(toast("登陆成功").contains("username:alice"));
+
+        activity.findViewById(com.sq.data.R.id.changeAccountBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        server.last.remove("/sdk/login");
+        click("toLogin");
+        awaitAgreement();
+        assertFalse(server.last.containsKey("/sdk/login"));
     }
 }
