@@ -86,6 +86,17 @@ public final class Screen {
         return null;
     }
 
+    /** Waits for a dialog of the class on top and returns it. */
+    public static <T extends Dialog> T awaitDialog(final Class<T> type) throws Exception {
+        Waits.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return type.isInstance(topDialog());
+            }
+        }, 10);
+        return type.cast(topDialog());
+    }
+
     public static int id(String name) {
         return controller.get().getResources().getIdentifier(name, "id", controller.get().getPackageName());
     }

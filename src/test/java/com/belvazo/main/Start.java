@@ -47,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in sent to that phone; "sms [from]" hands the SMS the app sent to the stand-in as the carrier would;
  * "grant" allows the permissions the app asked for; "row <list id> <n>" clicks a list's n-th row; "page finished"
  * and "js <fee method> [args]" play the web page on top, its loading and its "fee" bridge, e.g. the agreement's
- * "js enClose 1 ok") on the window on top, and prints after each step what a person would see. -Dstandin.off=true leaves the server off.
+ * "js enClose 1 ok") on the window on top, and prints after each step what a person would see.
+ * -Dstandin.off=true leaves the server off.
  * Its name keeps it out of `mvn test`: run it with `mvn -q test -Dtest=Start -Dsteps="..."`.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Screen.awaitDialog;
 import static standin.Screen.awaitRegistration;
 import static standin.Screen.click;
 import static standin.Screen.signUp;
@@ -106,12 +107,7 @@ public class AccountJobsTest {
         type("et_account", "alice");
         type("et_pwd", "secret1");
         click("tv_reg");
-        Waits.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return topDialog() instanceof SQNoticeDialog;
-            }
-        }, 10);
+        awaitDialog(SQNoticeDialog.class);
         assertEquals("初始化完成", ShadowToast.getTextOfLatestToast());
         assertFalse(PayAddictionCache.allowRecharge());
         click("sy37_m_img_notice_close");
@@ -275,12 +271,7 @@ public class AccountJobsTest {
         type("et_account", auto);
         type("et_pwd", AccountCache.getAutoPassword(activity));
         click("tv_reg");
-        Waits.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return topDialog() instanceof RegSuccessDialog;
-            }
-        }, 10);
+        awaitDialog(RegSuccessDialog.class);
         assertEquals("帐号：" + auto, text("auto_regs_account"));
         click("auto_regs_gogame");
         assertTrue(toast("登陆成功").contains("username:" + auto));
@@ -299,23 +290,12 @@ public class AccountJobsTest {
         assertFalse(ShadowToast.getTextOfLatestToast().startsWith("主动切换"));
     }
 
-    /** Waits for the user agreement on top and returns it. */
-    private UAgreeDialog awaitAgreement() throws Exception {
-        Waits.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return topDialog() instanceof UAgreeDialog;
-            }
-        }, 10);
-        return (UAgreeDialog) topDialog();
-    }
-
     @Test
     public void theUserAgreementComesBeforeRegisteringAndBeforeAnAccountsFirstLogin() throws Exception {
         server.settings.put("uagree", "2");
         launch();
         activity.findViewById(com.sq.data.R.id.loginBtn).performClick();
-        UAgreeDialog agreement = awaitAgreement();
+        UAgreeDialog agreement = awaitDialog(UAgreeDialog.class);
         agreement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         agreement.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper();
@@ -325,7 +305,7 @@ public class AccountJobsTest {
         type("et_account", "alice");
         type("et_pwd", "secret1");
         click("tv_reg");
-        agreement = awaitAgreement();
+        agreement = awaitDialog(UAgreeDialog.class);
         assertFalse(server.last.containsKey("/sdk/reg"));
         BaseWebDialog.JsObj fee = (BaseWebDialog.JsObj) shadowOf((WebView) agreement.findViewById(Screen.id("webView")))
                 .getJavascriptInterface("fee");
@@ -339,7 +319,7 @@ public class AccountJobsTest {
         ShadowLooper.idleMainLooper();
         server.last.remove("/sdk/login");
         click("toLogin");
-        awaitAgreement();
+        awaitDialog(UAgreeDialog.class);
         assertFalse(server.last.containsKey("/sdk/login"));
     }
 }

@@ -2,6 +2,7 @@ package com.ralrotia.account.view.ui360;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Screen.awaitDialog;
 import static standin.Screen.awaitRegistration;
 import static standin.Screen.toast;
 import static standin.Screen.topDialog;
@@ -23,13 +24,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 
-import java.util.concurrent.Callable;
 
 import standin.AccountRoutes;
 import standin.Screen;
 import standin.ShadowSmsService;
 import standin.StandInServer;
-import standin.Waits;
 
 /**
  * The 360 login UI, chosen by the init answer, through MainActivity against the stand-in server.
@@ -72,12 +71,7 @@ public class V360LoginTest {
         openRegistration();
         String name = ((EditText) view("et_account")).getText().toString();
         view("tv_reg").performClick();
-        Waits.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return topDialog() instanceof RegSuccessDialog360;
-            }
-        }, 10);
+        awaitDialog(RegSuccessDialog360.class);
         view("auto_regs_gogame").performClick();
         assertTrue(toast("登陆成功").contains("username:" + name));
     }
