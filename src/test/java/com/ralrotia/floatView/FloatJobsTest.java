@@ -11,6 +11,8 @@ import static standin.Screen.view;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.belvazo.common.dialog.BaseWebDialog;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
 
@@ -94,6 +97,26 @@ public class FloatJobsTest {
         String url = shadowOf((WebView) view("webView")).getLastLoadedUrl();
         assertTrue(url, url.startsWith("http://127.0.0.1:8930/float/gurl?") && url.contains("gid=1000001"));
         assertFalse(FloatMenuSettings.isStrategyRedDot(activity));
+    }
+
+    /** A touch on the ball by a finger that the ball follows: the same point on it, moved on the screen by dy. */
+    private static void touch(View ball, int action, int dy) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1 + dy, 0);
+        event.offsetLocation(0, -dy);
+        ball.dispatchTouchEvent(event);
+    }
+
+    @Test
+    public void aSlowDragOfTheBallIsNoTap() throws Exception {
+        login();
+        View ball = view("sq_wm_layout");
+        touch(ball, MotionEvent.ACTION_DOWN, 0);
+        for (int dy = 3; dy <= 30; dy += 3) {
+            touch(ball, MotionEvent.ACTION_MOVE, dy);
+        }
+        touch(ball, MotionEvent.ACTION_UP, 30);
+        ShadowLooper.idleMainLooper();
+        assertFalse(view("pop_user_layout").isShown());
     }
 
     @Test

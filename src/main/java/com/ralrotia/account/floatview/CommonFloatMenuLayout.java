@@ -172,7 +172,7 @@ public class CommonFloatMenuLayout extends LinearLayout implements View.OnClickL
             return true;
         }
 
-        ToastUtil.showToast(mContext, mContext.getString(SqResUtils.getId(mContext, "fg_login_tip")));
+        ToastUtil.showToast(mContext, SqResUtils.getStringByName(mContext, "fg_login_tip"));
         return false;
     }
 

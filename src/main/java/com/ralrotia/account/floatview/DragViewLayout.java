@@ -37,6 +37,8 @@ public class DragViewLayout extends RelativeLayout {
 
     int mLastX;
     int mLastY;
+    int mDownX;     //按下时的位置
+    int mDownY;
     int mLeft;
     int mTop;
     int mRight;
@@ -109,6 +111,8 @@ public class DragViewLayout extends RelativeLayout {
 
                 mLastX = (int) event.getRawX();
                 mLastY = (int) event.getRawY();
+                mDownX = mLastX;
+                mDownY = mLastY;
 
                 break;
             case MotionEvent.ACTION_MOVE: {
@@ -118,7 +122,7 @@ public class DragViewLayout extends RelativeLayout {
                 int offsetX = rawX - mLastX;
                 int offsetY = rawY - mLastY;
 
-                if (Math.abs(offsetX) > mTouchSlop) {
+                if (Math.abs(rawX - mDownX) > mTouchSlop || Math.abs(rawY - mDownY) > mTouchSlop) {
                     if (!isDrag) {
                         if (null != mOnDragCallBack) {
                             mOnDragCallBack.onStartDrag();

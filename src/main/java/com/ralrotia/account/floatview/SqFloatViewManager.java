@@ -76,7 +76,7 @@ public class SqFloatViewManager {
 	private boolean mShowCustomerFloatEnable;
 
 	public void parseCustomerConfig(String response) {
-		Log.i("sqsdk", response);
+		Log.i("sqsdk", String.valueOf(response));
 
 		if (response == null || "".equals(response)) return;
 		try {
