@@ -179,6 +179,8 @@ public class PayTest {
         assertTrue(url.startsWith("http://127.0.0.1:8930/pay/page?") && url.contains("dmoney=10.0") && url.contains("uid=10001"));
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
         assertEquals(View.VISIBLE, page.getWindow().getDecorView().getVisibility());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8930/pay/page?step=2"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/"));
         ((PayWebDialog.JsObj) shadowOf(web).getJavascriptInterface("fee")).closePay("0");
         waitForToast("支付失败");
     }

@@ -148,7 +148,8 @@ public class BasePayPresenter<G extends IBasePayView> extends BasePresenter<G> i
 						}
 					}
 				} else {
-					//重试后补充上报
+					//重试后补充上报，之后的查询重新按首次处理
+					hasRetryWxPayCallback = false;
 					LogUtil.d("微信支付回调重试：" + paySuccess);
 					if (paySuccess) {
 						LogUtil.d("补充上报支付成功");

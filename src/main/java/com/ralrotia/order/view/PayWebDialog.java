@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -198,6 +199,7 @@ public class PayWebDialog extends BaseDialog implements IBasePayView {
                 parent.removeView(webView);
             }
             webView.clearHistory();
+            webView.destroy();
         }
         super.dismiss();
     }
@@ -245,9 +247,16 @@ public class PayWebDialog extends BaseDialog implements IBasePayView {
                             }
                         }
                     })) {
-                return super.shouldOverrideUrlLoading(view, url);
+                // 其他站点的页面不在支付页里打开，它们不能调用支付接口
+                return (url.startsWith("http") && !isPayOrigin(url)) || super.shouldOverrideUrlLoading(view, url);
             }
             return true;
+        }
+
+        private boolean isPayOrigin(String other) {
+            Uri page = Uri.parse(PayWebDialog.this.url);
+            Uri to = Uri.parse(other);
+            return TextUtils.equals(page.getScheme(), to.getScheme()) && TextUtils.equals(page.getAuthority(), to.getAuthority());
         }
 
         @Override
@@ -345,9 +354,12 @@ public class PayWebDialog extends BaseDialog implements IBasePayView {
                 }
             } catch (Exception e) {
                 BuglessAction.reportCatchException(e, response, 13);
-                if (mListener != null) {
-                    mListener.onFailure(205, "微信支付数据解析失败");
-                }
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onFailure(205, "微信支付数据解析失败");
+                    }
+                });
             }
         }
 
