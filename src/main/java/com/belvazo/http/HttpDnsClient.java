@@ -150,10 +150,10 @@ public class HttpDnsClient {
             URL oldUrl = new URL(url);
             log(oldUrl.getProtocol());
 
-            String file = oldUrl.getPath();
+            String file = oldUrl.getFile();
             log(file);
 
-            urlRet = "http://" + ip + file;
+            urlRet = "http://" + ip + (oldUrl.getPort() == -1 ? "" : ":" + oldUrl.getPort()) + file;
 
         } catch (MalformedURLException e) {
             e.printStackTrace();

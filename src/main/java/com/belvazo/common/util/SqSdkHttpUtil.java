@@ -330,9 +330,9 @@ public class SqSdkHttpUtil {
 			URL u = new URL(url);
 			String protocol = u.getProtocol();
 			log(protocol);
-			String path = u.getPath();
+			String path = u.getFile();
 			log(path);
-			newUrl = "http://" + ip + path;
+			newUrl = "http://" + ip + (u.getPort() == -1 ? "" : ":" + u.getPort()) + path;
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
