@@ -153,7 +153,7 @@ public class HttpDnsClient {
             String file = oldUrl.getFile();
             log(file);
 
-            urlRet = "http://" + ip + (oldUrl.getPort() == -1 ? "" : ":" + oldUrl.getPort()) + file;
+            urlRet = oldUrl.getProtocol() + "://" + ip + (oldUrl.getPort() == -1 ? "" : ":" + oldUrl.getPort()) + file;
 
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -332,7 +332,7 @@ public class SqSdkHttpUtil {
 			log(protocol);
 			String path = u.getFile();
 			log(path);
-			newUrl = "http://" + ip + (u.getPort() == -1 ? "" : ":" + u.getPort()) + path;
+			newUrl = protocol + "://" + ip + (u.getPort() == -1 ? "" : ":" + u.getPort()) + path;
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
