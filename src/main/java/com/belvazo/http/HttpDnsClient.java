@@ -67,7 +67,7 @@ public class HttpDnsClient {
         if (isRecentlyFailed() && !url.contains("track.gamesdk-cn.example") && isKnownHost(getHost2(url))) {
             request("get", url, params, null, RetryRequest.ContentType.FORM, callback); 
         } else {
-            HttpUtil.getInstance(context).post(url, params, new GetFormCallBack(this, callback, url, params));
+            HttpUtil.getInstance(context).get(url, params, new GetFormCallBack(this, callback, url, params));
         }
     }
 

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import standin.Waits;
@@ -78,5 +79,14 @@ public class HttpDnsClientTest {
         Waits.until(answered, 10);
         assertNull(received);
         assertEquals("网络请求失败", answer[1]);
+    }
+
+    @Test
+    public void getFormSendsAGetWithTheParamsInTheQuery() throws Exception {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("a", "1");
+        client.getForm("http://127.0.0.1:" + server.getAddress().getPort() + "/x", params, callback);
+        Waits.until(answered, 10);
+        assertEquals("GET /x?a=1", answer[0]);
     }
 }
