@@ -33,6 +33,10 @@ class DnsResolveCallBack extends HttpRequestCallBack {
         final String iplist = DnsCodec.decode(response);
         manager.log(iplist);
         final String[] ipInfo = iplist.split(",");
+        if (ipInfo.length < 2 || !ipInfo[1].matches("\\d+")) {
+            callback.onRequestError("http dns error!");
+            return;
+        }
         final String[] ips = ipInfo[0].split(";");
         final int ttl = Integer.parseInt(ipInfo[1]);
         final long timestamp = System.currentTimeMillis();

@@ -89,4 +89,11 @@ public class HttpDnsClientTest {
         Waits.until(answered, 10);
         assertEquals("GET /x?a=1", answer[0]);
     }
+
+    @Test
+    public void anEmptyDnsAnswerFailsTheRequest() {
+        new DnsResolveCallBack(client, "s.api.gamesdk.example", "get", "https://s.api.gamesdk.example/x", null, null,
+                HttpDnsClient.RetryRequest.ContentType.FORM, callback).onRequestSuccess("");
+        assertEquals("http dns error!", answer[1]);
+    }
 }

@@ -284,7 +284,7 @@ public class SqSdkHttpUtil {
 				result = HttpDNSUtils.deEBC(result);
 				log(result);
 				String[] strs = result.split(",");
-				if (strs.length < 2) {
+				if (strs.length < 2 || !strs[1].matches("\\d+")) {
 					callBack.onRequestError("http dns error!");
 					return ;
 				}
