@@ -81,6 +81,7 @@ public class HttpDnsClient {
                 retryRequest(new RetryRequest(method, url, entry, params, json, contentType, callback));
             } else {
                 dnsCache.remove(host);
+                resolveAndRequest(method, url, params, json, contentType, callback);
             }
         } else {
             // 获取HTTPDNS解析结果
