@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class HttpDnsClient {
-    private static HttpDnsClient instance;
+    private static volatile HttpDnsClient instance;
 
     private static final String[] knownHosts = new String[] { "m.api.gamesdk.example",
             "s.api.gamesdk.example", "mpay.api.gamesdk.example", "spay.api.gamesdk.example",

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class SqSdkHttpUtil {
 	
-	private static SqSdkHttpUtil instance;
+	private static volatile SqSdkHttpUtil instance;
 	private static final int DEFAULT_TIME_OUT = 4000; // 请求超时时间
 	private static final String METHOD_POST = "post";
 	private static final String METHOD_GET = "get";
