@@ -91,9 +91,10 @@ public class SQNoticeDialog extends FullScreenDialog{
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (webview != null && webview.canGoBack()) {
             webview.goBack();
+        } else {
+            super.onBackPressed();
         }
     }
 
