@@ -32,6 +32,7 @@ public class LoadingDialog extends Dialog {
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(context.getResources().getIdentifier("sy37_progress_dialog_simple", "layout", context.getPackageName()), null);
         messageView = (TextView) view.findViewById(context.getResources().getIdentifier("msg", "id", context.getPackageName()));
+        setMessage(message);
 
         setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
