@@ -14,7 +14,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class HttpDnsClient {
-    private static HttpDnsClient instance;
+    private static volatile HttpDnsClient instance;
 
     private static final String[] knownHosts = new String[] { "m.api.gamesdk.example",
             "s.api.gamesdk.example", "mpay.api.gamesdk.example", "spay.api.gamesdk.example",
@@ -67,7 +67,7 @@ public class HttpDnsClient {
         if (isRecentlyFailed() && !url.contains("track.gamesdk-cn.example") && isKnownHost(getHost2(url))) {
             request("get", url, params, null, RetryRequest.ContentType.FORM, callback); 
         } else {
-            HttpUtil.getInstance(context).post(url, params, new GetFormCallBack(this, callback, url, params));
+            HttpUtil.getInstance(context).get(url, params, new GetFormCallBack(this, callback, url, params));
         }
     }
 
@@ -81,6 +81,7 @@ public class HttpDnsClient {
                 retryRequest(new RetryRequest(method, url, entry, params, json, contentType, callback));
             } else {
                 dnsCache.remove(host);
+                resolveAndRequest(method, url, params, json, contentType, callback);
             }
         } else {
             // 获取HTTPDNS解析结果
@@ -150,10 +151,10 @@ public class HttpDnsClient {
             URL oldUrl = new URL(url);
             log(oldUrl.getProtocol());
 
-            String file = oldUrl.getPath();
+            String file = oldUrl.getFile();
             log(file);
 
-            urlRet = "http://" + ip + file;
+            urlRet = oldUrl.getProtocol() + "://" + ip + (oldUrl.getPort() == -1 ? "" : ":" + oldUrl.getPort()) + file;
 
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class SqSdkHttpUtil {
 	
-	private static SqSdkHttpUtil instance;
+	private static volatile SqSdkHttpUtil instance;
 	private static final int DEFAULT_TIME_OUT = 4000; // 请求超时时间
 	private static final String METHOD_POST = "post";
 	private static final String METHOD_GET = "get";
@@ -284,7 +284,7 @@ public class SqSdkHttpUtil {
 				result = HttpDNSUtils.deEBC(result);
 				log(result);
 				String[] strs = result.split(",");
-				if (strs.length < 2) {
+				if (strs.length < 2 || !strs[1].matches("\\d+")) {
 					callBack.onRequestError("http dns error!");
 					return ;
 				}
@@ -330,9 +330,9 @@ public class SqSdkHttpUtil {
 			URL u = new URL(url);
 			String protocol = u.getProtocol();
 			log(protocol);
-			String path = u.getPath();
+			String path = u.getFile();
 			log(path);
-			newUrl = "http://" + ip + path;
+			newUrl = protocol + "://" + ip + (u.getPort() == -1 ? "" : ":" + u.getPort()) + path;
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
