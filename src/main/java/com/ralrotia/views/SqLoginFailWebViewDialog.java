@@ -80,6 +80,7 @@ public class SqLoginFailWebViewDialog extends Dialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                mHandler.removeCallbacksAndMessages(null);
                 mWebView.destroy();
                 mWebView = null;
             }
@@ -143,6 +144,9 @@ public class SqLoginFailWebViewDialog extends Dialog {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             LogUtil.e("webView receiveError");
+            if (!request.isForMainFrame()) {
+                return;
+            }
             mWebView.setVisibility(View.GONE);
             mNetErrorView.setVisibility(View.VISIBLE);
             mIvClose.setOnClickListener(new View.OnClickListener() {

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.belvazo.common.dialog.BaseWebDialog;
@@ -44,6 +45,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -288,6 +292,20 @@ public class AccountJobsTest {
         assertEquals("该帐号已被限制登录", toast("该帐号"));
         assertTrue(topDialog() instanceof SqLoginFailWebViewDialog);
         assertFalse(ShadowToast.getTextOfLatestToast().startsWith("主动切换"));
+
+        WebView page = (WebView) view("webView");
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        return false; // isForMainFrame: an image of the page failed
+                    }
+                });
+        shadowOf(page).getWebViewClient().onReceivedError(page, image, null);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        topDialog().onBackPressed(); // closed before the page starts loading (200 ms)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(topDialog() instanceof LoginDialog);
     }
 
     @Test
