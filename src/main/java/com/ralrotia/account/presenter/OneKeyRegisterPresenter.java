@@ -90,12 +90,14 @@ public class OneKeyRegisterPresenter extends BasePresenter<IOneKeyRegisterDialog
 
     // 执行注册
     private void doRegister() {
+        retryCount = 0;
+        isRetryQuery = true;
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(context);
             loadingDialog.setCancelable(false);
-            loadingDialog.show();
-            loadingDialog.setMessage("短信发送中");
         }
+        loadingDialog.show();
+        loadingDialog.setMessage("短信发送中");
         SqTrackActionManager.getInstance().trackAction(SqTrackAction.REQUEST_REGISTER_API);
         AccountLogic.getInstance(context).sendRegMsg(new AccountLogic.RegMsgListener() {
             @Override
