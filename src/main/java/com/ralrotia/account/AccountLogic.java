@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * 账号业务与接口：登录、注册、验证码、一键注册、自动分配帐号。
- * 登录被拒且带页面地址时要弹框，所以保存调用方给的游戏界面 Context
+ * 登录被拒且带页面地址时要弹框，所以保存调用方最近给的界面 Context
  */
 public class AccountLogic extends SdkRequestManager {
 
@@ -71,6 +71,8 @@ public class AccountLogic extends SdkRequestManager {
     public static synchronized AccountLogic getInstance(Context context) {
         if (instance == null) {
             instance = new AccountLogic(context);
+        } else {
+            instance.mContext = context;
         }
         return instance;
     }

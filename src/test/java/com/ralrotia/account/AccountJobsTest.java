@@ -2,6 +2,7 @@ package com.ralrotia.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Screen.awaitDialog;
@@ -16,6 +17,9 @@ import static standin.Screen.view;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.telephony.SmsManager;
 import android.view.KeyEvent;
@@ -40,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -306,6 +311,37 @@ public class AccountJobsTest {
         topDialog().onBackPressed(); // closed before the page starts loading (200 ms)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(topDialog() instanceof LoginDialog);
+    }
+
+    /** The activity the dialog was built on. */
+    private static Context screenOf(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (!(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c;
+    }
+
+    @Test
+    public void aRecreatedGameScreenGetsTheLoginAgreementAndRefusalDialogs() throws Exception {
+        ActivityController<MainActivity> game = Screen.launch();
+        activity = game.get();
+        register("alice", "secret1");
+        server.settings.put("uagree", "2");
+        server.settings.put("banned", "alice");
+        activity = game.recreate().get();
+        toast("初始化完成");
+        activity.findViewById(com.sq.data.R.id.changeAccountBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame(activity, screenOf(topDialog()));
+        click("toLogin");
+        UAgreeDialog agreement = awaitDialog(UAgreeDialog.class);
+        assertSame(activity, screenOf(agreement));
+        ((BaseWebDialog.JsObj) shadowOf((WebView) agreement.findViewById(Screen.id("webView")))
+                .getJavascriptInterface("fee")).enClose("1", "ok");
+        ShadowLooper.idleMainLooper();
+        click("toLogin");
+        assertSame(activity, screenOf(awaitDialog(SqLoginFailWebViewDialog.class)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belvazo.common.mod;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.belvazo.common.mod.account.IAccountMod;
@@ -23,7 +24,7 @@ public class ModManager {
         IMPLS.put(IOrderMod.class, "com.ralrotia.order.OrderModImpl");
     }
 
-    private final Context mContext;
+    private Context mContext;
     private final Map<Class<?>, IMod> mods = new HashMap<Class<?>, IMod>();
 
     private ModManager(Context context) {
@@ -33,6 +34,12 @@ public class ModManager {
     public static synchronized ModManager getInstance(Context context) {
         if (instance == null) {
             instance = new ModManager(context);
+        } else if (context instanceof Activity) {
+            // 游戏界面重建后，已创建的mod也用新的Activity
+            instance.mContext = context;
+            for (IMod mod : instance.mods.values()) {
+                ((BaseMod) mod).mContext = context;
+            }
         }
         return instance;
     }

@@ -1,10 +1,11 @@
 package com.ralrotia.account.controller;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
  * 按初始化下发的界面版本给出登录控制器。
- * 控制器要在游戏界面上弹框，所以保存调用方给的游戏界面 Context
+ * 控制器要在游戏界面上弹框，所以保存调用方最近给的游戏界面 Activity，换了界面就重建控制器
  */
 public class UIVersionManager {
 
@@ -17,7 +18,7 @@ public class UIVersionManager {
 
     private static UIVersionManager instance;
 
-    private final Context mContext;
+    private Context mContext;
     private int uiVersion = UI_ORIGIN;
     private AbstractLoginController loginController;
 
@@ -28,6 +29,9 @@ public class UIVersionManager {
     public static synchronized UIVersionManager getInstance(Context context) {
         if (instance == null) {
             instance = new UIVersionManager(context);
+        } else if (context instanceof Activity && context != instance.mContext) {
+            instance.mContext = context;
+            instance.loginController = null;
         }
         return instance;
     }

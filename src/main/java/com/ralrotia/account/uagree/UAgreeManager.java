@@ -8,13 +8,13 @@ import com.ralrotia.account.UrlConstant;
 
 /**
  * 用户协议：初始化下发协议版本，注册前(opera 2)和每个帐号登录前(opera 1)未同意该版本时显示协议。
- * 协议框弹在游戏界面上，所以保存调用方给的游戏界面 Context
+ * 协议框弹在游戏界面上，所以保存调用方最近给的界面 Context
  */
 public class UAgreeManager {
 
     private static UAgreeManager instance;
 
-    private final Context mContext;
+    private Context mContext;
     private String version = "";
 
     public interface UAgreeListener {
@@ -28,6 +28,8 @@ public class UAgreeManager {
     public static synchronized UAgreeManager getInstance(Context context) {
         if (instance == null) {
             instance = new UAgreeManager(context);
+        } else {
+            instance.mContext = context;
         }
         return instance;
     }
