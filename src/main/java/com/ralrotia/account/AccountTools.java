@@ -101,8 +101,11 @@ public class AccountTools {
         try {
             content = new Gson().toJson(userList);
             FileWriter fw = new FileWriter(file.getAbsolutePath(), false);
-            fw.write(ZipString.json2ZipString(content));
-            fw.close();
+            try {
+                fw.write(ZipString.json2ZipString(content));
+            } finally {
+                fw.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -124,8 +127,11 @@ public class AccountTools {
             try {
                 content = new Gson().toJson(newUserList);
                 FileWriter fw = new FileWriter(file.getAbsolutePath(), false);
-                fw.write(ZipString.json2ZipString(content));
-                fw.close();
+                try {
+                    fw.write(ZipString.json2ZipString(content));
+                } finally {
+                    fw.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -117,7 +117,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
             tailUrl.append("&gn=" + URLEncoder.encode(gamename));
         }
         if (!"".equals(uname)) {
-            tailUrl.append("&uname=" + uname);
+            tailUrl.append("&uname=" + URLEncoder.encode(uname));
         }
         LogUtil.i(tailUrl.toString());
 

@@ -75,7 +75,7 @@ public class SocialLoginPresenter extends BaseAccountPresenter<ISocialLoginView>
 			param.append("&gn=").append(URLEncoder.encode(game_name));
 		}
 		if (!"".equals(username)) {
-			param.append("&uname=").append(username);
+			param.append("&uname=").append(URLEncoder.encode(username));
 		}
 		LogUtil.i(param.toString());
 		AppUtils.toSQWebUrl(context, UrlConstant.FORGET_PWD + param.toString(), "忘记密码");
