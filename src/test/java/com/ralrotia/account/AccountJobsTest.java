@@ -2,6 +2,7 @@ package com.ralrotia.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Screen.awaitDialog;
@@ -16,10 +17,14 @@ import static standin.Screen.view;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.telephony.SmsManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.belvazo.common.dialog.BaseWebDialog;
@@ -39,11 +44,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -288,6 +297,51 @@ public class AccountJobsTest {
         assertEquals("该帐号已被限制登录", toast("该帐号"));
         assertTrue(topDialog() instanceof SqLoginFailWebViewDialog);
         assertFalse(ShadowToast.getTextOfLatestToast().startsWith("主动切换"));
+
+        WebView page = (WebView) view("webView");
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        return false; // isForMainFrame: an image of the page failed
+                    }
+                });
+        shadowOf(page).getWebViewClient().onReceivedError(page, image, null);
+        assertEquals(View.VISIBLE, page.getVisibility());
+        topDialog().onBackPressed(); // closed before the page starts loading (200 ms)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(topDialog() instanceof LoginDialog);
+    }
+
+    /** The activity the dialog was built on. */
+    private static Context screenOf(Dialog dialog) {
+        Context c = dialog.getContext();
+        while (!(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c;
+    }
+
+    @Test
+    public void aRecreatedGameScreenGetsTheLoginAgreementAndRefusalDialogs() throws Exception {
+        ActivityController<MainActivity> game = Screen.launch();
+        activity = game.get();
+        register("alice", "secret1");
+        server.settings.put("uagree", "2");
+        server.settings.put("banned", "alice");
+        activity = game.recreate().get();
+        toast("初始化完成");
+        activity.findViewById(com.sq.data.R.id.changeAccountBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertSame(activity, screenOf(topDialog()));
+        click("toLogin");
+        UAgreeDialog agreement = awaitDialog(UAgreeDialog.class);
+        assertSame(activity, screenOf(agreement));
+        ((BaseWebDialog.JsObj) shadowOf((WebView) agreement.findViewById(Screen.id("webView")))
+                .getJavascriptInterface("fee")).enClose("1", "ok");
+        ShadowLooper.idleMainLooper();
+        click("toLogin");
+        assertSame(activity, screenOf(awaitDialog(SqLoginFailWebViewDialog.class)));
     }
 
     @Test
