@@ -56,7 +56,7 @@ public class SendMsgHelper
     /**
      * 发送注册短信
      */
-    public void sendRegMsg(MsgSendCallback callback)
+    public void sendRegMsg(final MsgSendCallback callback)
     {
         if (!DeviceUtils.isSIMCardAvailable(mContext))
         {
@@ -77,8 +77,6 @@ public class SendMsgHelper
         SmsManager smsManager = SmsManager.getDefault();
         List<String> halfMsgList = smsManager.divideMessage(msgContent);
 
-        final MsgSendCallback callback2 = callback;
-
         String sentActionName = "SENT_SMS_ACTION";
         Intent sentIntent = new Intent(sentActionName);
         PendingIntent sentPendingIntent = PendingIntent.getBroadcast(mContext, 0, sentIntent, 0);
@@ -93,7 +91,7 @@ public class SendMsgHelper
             {
                 isSmsSendTimeout = false;
                 LogUtil.e("--> send msg: " + msg + " -to " + smst);
-                smsManager.sendTextMessage(smst + "", null, msg, sentPendingIntent, deliverPendingIntent);
+                smsManager.sendTextMessage(smst, null, msg, sentPendingIntent, deliverPendingIntent);
             }
         } catch (Exception e)
         {
@@ -117,9 +115,9 @@ public class SendMsgHelper
             {
                 isSmsSendTimeout = true;
                 LogUtil.e("短信发送超时，请检查SIM是否能正常使用");
-                if (callback2 != null)
+                if (callback != null)
                 {
-                    callback2.sendFailed(CODE_TIME_OUT);
+                    callback.sendFailed(CODE_TIME_OUT);
                 }
             }
         }, SMS_SEND_TIMEOUT);
@@ -128,7 +126,7 @@ public class SendMsgHelper
         mContext.registerReceiver(new BroadcastReceiver()
         {
             @Override
-            public void onReceive(Context arg0, Intent arg1)
+            public void onReceive(Context context, Intent intent)
             {
                 // 短信发送到运营商的结果回调
                 System.out.println("--> send msg result: " + getResultCode());
@@ -139,7 +137,7 @@ public class SendMsgHelper
                     LogUtil.e("短信发送，sendFailed");
                     if (callback != null && !isSmsSendTimeout)
                     {
-                        callback2.sendFailed(resultCode);
+                        callback.sendFailed(resultCode);
                     }
 
                     mTimeOutHandler.removeCallbacksAndMessages(null);
@@ -149,7 +147,7 @@ public class SendMsgHelper
                     LogUtil.e("短信发送，sendSuccess");
                     if (callback != null && !isSmsSendTimeout)
                     {
-                        callback2.sendSuccess(vsign);
+                        callback.sendSuccess(vsign);
                     }
 
                     mTimeOutHandler.removeCallbacksAndMessages(null);
