@@ -2,6 +2,7 @@ package com.ralrotia.account.uagree;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -14,7 +15,7 @@ public class UAgreeDialog extends BaseWebDialog {
     /**
      * 关闭时表示同意的结果标记
      */
-    private static final String REUSLT_SUCCESS = "1";
+    private static final String RESULT_SUCCESS = "1";
     /**
      * 关闭对话框回调接口
      */
@@ -53,7 +54,7 @@ public class UAgreeDialog extends BaseWebDialog {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
         if (null != window) {
-            window.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
+            window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         }
     }
 
@@ -64,7 +65,7 @@ public class UAgreeDialog extends BaseWebDialog {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mOnCloseListener.onClose(tag.equals(REUSLT_SUCCESS));
+                    mOnCloseListener.onClose(tag.equals(RESULT_SUCCESS));
                 }
             });
         }
