@@ -3,6 +3,7 @@ package com.ralrotia.account.presenter;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,6 +19,7 @@ import com.belvazo.common.util.SqResUtils;
 import com.belvazo.common.util.ToastUtil;
 import com.belvazo.sdk.libs.SqR;
 import com.ralrotia.account.AccountLogic;
+import com.ralrotia.account.SendMsgHelper;
 import com.ralrotia.account.UrlConstant;
 import com.ralrotia.account.uagree.UAgreeManager;
 import com.ralrotia.account.view.IOneKeyRegisterDialog;
@@ -109,9 +111,9 @@ public class OneKeyRegisterPresenter extends BasePresenter<IOneKeyRegisterDialog
             @Override
             public void onFailure(int code, String errMsg) {
                 loadingDialog.dismiss();
-                if (code == -1) {
+                if (code == SendMsgHelper.CODE_SIM_ERROR) {
                     ToastUtil.showToast(context, "SIM卡不可用");
-                } else if (code == -2) {
+                } else if (code == SendMsgHelper.CODE_TIME_OUT) {
                     ToastUtil.showToast(context, "短信发送超时，请检查发送短信权限是否开启");
                 } else {
                     ToastUtil.showToast(context, "发送短信失败");
@@ -210,7 +212,7 @@ public class OneKeyRegisterPresenter extends BasePresenter<IOneKeyRegisterDialog
                 .requestPermissions(new String[]{Manifest.permission.SEND_SMS}, 1111, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
-                        if (grantResults.length > 0 && grantResults[0] == 0) {
+                        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             // 已获得权限
                             LogUtil.d("申请短信权限成功，回调再次点击");
                         }

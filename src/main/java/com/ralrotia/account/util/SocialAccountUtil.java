@@ -10,6 +10,7 @@ import com.social.sdk.common.listener.OnAuthListener;
 import com.social.sdk.platform.PlatformType;
 import com.belvazo.common.util.SDKError;
 import com.ralrotia.account.AccountLogic;
+import com.ralrotia.account.presenter.soical.IBaseSocialLoginPresenter;
 import com.ralrotia.account.uagree.UAgreeManager;
 
 import java.util.HashMap;
@@ -37,11 +38,11 @@ public class SocialAccountUtil {
     public static PlatformType parsePlatformType(int type) {
         PlatformType platformType = PlatformType.WECHAT;
         switch (type) {
-            case 0:
+            case IBaseSocialLoginPresenter.LOGIN_TYPE_QQ:
                 platformType = PlatformType.QQ;
                 break;
 
-            case 1:
+            case IBaseSocialLoginPresenter.LOGIN_TYPE_WECHAT:
                 platformType = PlatformType.WECHAT;
                 break;
 
@@ -162,11 +163,11 @@ public class SocialAccountUtil {
     public static String parseLoginType(int type) {
         String loginType = "";
         switch (type) {
-            case 0:
+            case IBaseSocialLoginPresenter.LOGIN_TYPE_QQ:
                 loginType = "qq";
                 break;
 
-            case 1:
+            case IBaseSocialLoginPresenter.LOGIN_TYPE_WECHAT:
                 loginType = "weixin";
                 break;
 

@@ -22,6 +22,7 @@ import com.ralrotia.account.download.DownloaderUtil;
 import com.ralrotia.account.uagree.UAgreeManager;
 import com.ralrotia.account.util.SocialAccountUtil;
 import com.ralrotia.account.view.uisocial.ISocialLoginView;
+import com.ralrotia.account.view.uisocial.switcher.IAccountPageSwitcher;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class SocialLoginPresenter extends BaseAccountPresenter<ISocialLoginView>
 	@Override
 	public void pagerReg() {
 		SqTrackActionManager.getInstance().trackAction(SqTrackAction.UL_PHONE_REGISTER);
-		onSwitch(1);
+		onSwitch(IAccountPageSwitcher.ACCOUNT_REG_PAGE);
 	}
 
 	@Override

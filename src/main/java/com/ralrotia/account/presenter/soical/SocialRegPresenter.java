@@ -17,6 +17,7 @@ import com.ralrotia.account.AccountLogic;
 import com.ralrotia.account.UrlConstant;
 import com.ralrotia.account.uagree.UAgreeManager;
 import com.ralrotia.account.view.uisocial.ISocialRegView;
+import com.ralrotia.account.view.uisocial.switcher.IAccountPageSwitcher;
 
 import java.util.Map;
 
@@ -39,13 +40,13 @@ public class SocialRegPresenter extends BaseAccountPresenter<ISocialRegView> imp
 	@Override
 	public void pagerWelcome() {
 		SqTrackActionManager.getInstance().trackAction(SqTrackAction.PR_ELSE_REGISTER);
-		onSwitch(0);
+		onSwitch(IAccountPageSwitcher.ACCOUNT_WELCOME_PAGE);
 	}
 
 	@Override
 	public void pagerLogin() {
 		SqTrackActionManager.getInstance().trackAction(SqTrackAction.TO_USER_LOGIN);
-		onSwitch(2);
+		onSwitch(IAccountPageSwitcher.ACCOUNT_LOGIN_PAGE);
 	}
 
 	/**

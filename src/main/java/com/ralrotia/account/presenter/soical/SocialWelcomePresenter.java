@@ -12,6 +12,7 @@ import com.belvazo.sdk.libs.SqR;
 import com.ralrotia.account.AccountLogic;
 import com.ralrotia.account.util.SocialAccountUtil;
 import com.ralrotia.account.view.uisocial.ISocialWelcomView;
+import com.ralrotia.account.view.uisocial.switcher.IAccountPageSwitcher;
 
 import java.util.Map;
 
@@ -32,7 +33,7 @@ public class SocialWelcomePresenter extends BaseAccountPresenter<ISocialWelcomVi
     @Override
     public void pagerReg() {
         SqTrackActionManager.getInstance().trackAction(SqTrackAction.UR_PHONE_REGISTER);
-        onSwitch(1);
+        onSwitch(IAccountPageSwitcher.ACCOUNT_REG_PAGE);
 	}
 
 	@Override
@@ -76,6 +77,6 @@ public class SocialWelcomePresenter extends BaseAccountPresenter<ISocialWelcomVi
 	@Override
 	public void pagerLogin() {
 		SqTrackActionManager.getInstance().trackAction(SqTrackAction.UR_USER_LOGIN);
-		onSwitch(2);
+		onSwitch(IAccountPageSwitcher.ACCOUNT_LOGIN_PAGE);
 	}
 }
