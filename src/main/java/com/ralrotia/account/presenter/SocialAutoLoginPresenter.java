@@ -21,8 +21,8 @@ public class SocialAutoLoginPresenter extends BaseAutoLoginPresenter {
         void backToLogin();
     }
 
-    public SocialAutoLoginPresenter(Context context, IAutoLoginDialog mView, OnBackToLoginListener backToLoginListener) {
-        super(context, mView);
+    public SocialAutoLoginPresenter(Context context, IAutoLoginDialog view, OnBackToLoginListener backToLoginListener) {
+        super(context, view);
         this.backToLoginListener = backToLoginListener;
     }
 
@@ -45,7 +45,7 @@ public class SocialAutoLoginPresenter extends BaseAutoLoginPresenter {
     @Override
     public void autoLoginFinish(final Map<String, String> params) {
         String userid = params.get("userid");
-        SocialAccountUtil.proccessSoicalUAgree(context, userid, new SocialAccountUtil.OnUAgreeProcessListener() {
+        SocialAccountUtil.processSocialUAgree(context, userid, new SocialAccountUtil.OnUAgreeProcessListener() {
             @Override
             public void uagreeStatus(boolean status) {
                 if (!status) {

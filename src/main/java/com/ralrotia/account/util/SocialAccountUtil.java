@@ -127,9 +127,9 @@ public class SocialAccountUtil {
         void proceed();
     }
 
-    public static void proccessSoicalUAgree(Context mContext, String pkgName,
+    public static void processSocialUAgree(Context context, String account,
                                             final OnUAgreeProcessListener uAgreeProcessListener) {
-        if(TextUtils.isEmpty(pkgName)) {
+        if(TextUtils.isEmpty(account)) {
             if(uAgreeProcessListener != null) {
                 uAgreeProcessListener.proceed();
             }
@@ -137,8 +137,8 @@ public class SocialAccountUtil {
             return;
         }
 
-        if(UAgreeManager.getInstance(mContext).needShow(1, pkgName)) {
-            UAgreeManager.getInstance(mContext).showUAgree(1, pkgName,
+        if(UAgreeManager.getInstance(context).needShow(1, account)) {
+            UAgreeManager.getInstance(context).showUAgree(1, account,
                     new UAgreeManager.UAgreeListener() {
                         @Override
                         public void callback(boolean isAgree) {
