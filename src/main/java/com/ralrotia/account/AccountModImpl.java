@@ -162,8 +162,8 @@ public class AccountModImpl extends BaseMod implements IAccountMod {
     }
 
     @Override
-    public void setAccountChangeListener(IAccountChangeListener aC) {
-        mAccountChangeListener = aC;
+    public void setAccountChangeListener(IAccountChangeListener listener) {
+        mAccountChangeListener = listener;
     }
 
     @Override

@@ -57,19 +57,19 @@ public class SocialLoginController extends AbstractLoginController{
 	 *
 	 * @param requestCode
 	 * @param resultCode
-	 * @param date
+	 * @param data
 	 */
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent date) {
-		super.onActivityResult(requestCode, resultCode, date);
-		SocialApi.getInstance().onActivityResult(requestCode, resultCode, date);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		SocialApi.getInstance().onActivityResult(requestCode, resultCode, data);
 	}
 
 	@Override
 	public void login(ILoginListener loginListener) {
 		String loginType = AccountCache.getLoginType(mContext);
 		if(!TextUtils.isEmpty(loginType) && !loginType.equals("sq")){
-			doSoicalLogin(loginListener);
+			doSocialLogin(loginListener);
 		}else {
 			doPhoneLogin(loginListener);
 		}
@@ -99,7 +99,7 @@ public class SocialLoginController extends AbstractLoginController{
 		}
 	}
 
-	private void doSoicalLogin(ILoginListener listener){
+	private void doSocialLogin(ILoginListener listener){
 		String name = AccountCache.getOauthNickName(mContext);
 		showAutoLoginDialog(name,listener);
 	}
