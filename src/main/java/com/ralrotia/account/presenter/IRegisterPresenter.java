@@ -8,9 +8,9 @@ public interface IRegisterPresenter extends IPresenter {
      * 通过验证码向手机账户注册
      *
      * @param phone
-     * @param vilidCode
+     * @param verifyCode
      */
-    void phoneRegister(String phone, String vilidCode);
+    void phoneRegister(String phone, String verifyCode);
 
     /**
      * 获取手机验证码
@@ -46,8 +46,8 @@ public interface IRegisterPresenter extends IPresenter {
     /**
      * 使用账号密码注册
      *
-     * @param phone
-     * @param vilideCode
+     * @param accountName
+     * @param password
      */
-    void accountRegister(String phone, String vilideCode);
+    void accountRegister(String accountName, String password);
 }

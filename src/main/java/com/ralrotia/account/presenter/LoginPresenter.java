@@ -48,11 +48,11 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
             List<UserInfo> accountFromFile = AccountTools.getAccountFromFile(context);
             if (accountFromFile != null && accountFromFile.size() != 0) {
                 UserInfo userInfo = accountFromFile.get(accountFromFile.size() - 1);
-                String userName1 = TextUtils.isEmpty(userInfo.getAlias()) ? userInfo.getUname() : userInfo.getAlias();
+                String disName = TextUtils.isEmpty(userInfo.getAlias()) ? userInfo.getUname() : userInfo.getAlias();
                 String upwd = userInfo.getUpwd();
                 if (mView != null) {
                     mView.setPassword(upwd);
-                    mView.setDisName(userName1);
+                    mView.setDisName(disName);
                 }
             }
         }

@@ -106,10 +106,10 @@ public class RegisterPresenter extends BasePresenter<IRegisterView>
     }
 
     @Override
-    public void phoneRegister(String phoneNum, String verfiyCode) {
+    public void phoneRegister(String phoneNum, String verifyCode) {
         SqTrackActionManager.getInstance().trackAction(SqTrackAction.CLICK_REGISTER_NOW_PHONE);
         if (!"".equals(phoneNum) && AppUtils.isMobileNO(phoneNum)) {
-            if ("".equals(verfiyCode)) {
+            if ("".equals(verifyCode)) {
                 ToastUtil.showToast(context, "请输入验证码");
             } else {
                 if(!clauseStatus){
@@ -118,7 +118,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterView>
                 }
                 SqTrackActionManager.getInstance().trackAction(SqTrackAction.REQUEST_REGISTER_API);
                 mView.showLoading();
-                AccountLogic.getInstance(context).phoneRegister(phoneNum, verfiyCode, new AccountLogic.AccountListener() {
+                AccountLogic.getInstance(context).phoneRegister(phoneNum, verifyCode, new AccountLogic.AccountListener() {
                     @Override
                     public void onSuccess(Map<String, String> params) {
                         mView.hideLoading();
@@ -192,7 +192,7 @@ public class RegisterPresenter extends BasePresenter<IRegisterView>
     @Override
     public void autoAccount(boolean isChange) {
         if (isChange){
-            authReq();
+            requestAutoAccount();
         }else {
             if (!AccountCache.getUsername(context).equals(AccountCache.getAutoName(context))
                     && !"".equals(AccountCache.getAutoName(context))){
@@ -200,12 +200,12 @@ public class RegisterPresenter extends BasePresenter<IRegisterView>
                     mView.setAutoAccount(AccountCache.getAutoName(context), AccountCache.getAutoPassword(context));
                 }
             }else {
-                authReq();
+                requestAutoAccount();
             }
         }
     }
 
-    private void authReq(){
+    private void requestAutoAccount(){
         AccountLogic.getInstance(context).autoAccount(new AccountLogic.AutoAccountListener() {
             @Override
             public void onSuccess(AutoAccountBean response) {
