@@ -94,7 +94,7 @@ public class SocialLoginPresenter extends BaseAccountPresenter<ISocialLoginView>
 			this.checkUAgree(new SocialAccountUtil.OnUAgreeProcessListener() {
 				@Override
 				public void proceed() {
-					SocialLoginPresenter.this.phoneLogin(name, password);
+					phoneLogin(name, password);
 				}
 
 				@Override
@@ -193,9 +193,9 @@ public class SocialLoginPresenter extends BaseAccountPresenter<ISocialLoginView>
 							uAgreeProcessListener.proceed();
 						}
 					} else {
-						if (SocialLoginPresenter.this.mView != null) {
-							SocialLoginPresenter.this.mView.hideLoading();
-							SocialLoginPresenter.this.mView.loginEnabel(true);
+						if (mView != null) {
+							mView.hideLoading();
+							mView.loginEnabel(true);
 						}
 					}
 				}

@@ -144,10 +144,10 @@ public class SocialRegPresenter extends BaseAccountPresenter<ISocialRegView> imp
 	public void checkTimer() {
 		long lastTime = AccountCache.getVerifyCodeLastTime(context);
 		long currTime = System.currentTimeMillis();
-		long detal = currTime - lastTime;
-		if (detal < TIMER_THRESHOLD) {
+		long delta = currTime - lastTime;
+		if (delta < TIMER_THRESHOLD) {
 			mView.verifyCodeBtnStatus(false);
-			timer = new VerifyCodeTimer(TIMER_THRESHOLD - detal, 1000);
+			timer = new VerifyCodeTimer(TIMER_THRESHOLD - delta, 1000);
 			timer.start();
 		} else {
 			if (timer != null) {
@@ -190,9 +190,9 @@ public class SocialRegPresenter extends BaseAccountPresenter<ISocialRegView> imp
 
 	@Override
 	public void checkUAgree() {
-		boolean is = !UAgreeManager.getInstance(context).needShow(2);
-		mView.changeUAgreeCbStatus(is);
-		if (!is) {
+		boolean agreed = !UAgreeManager.getInstance(context).needShow(2);
+		mView.changeUAgreeCbStatus(agreed);
+		if (!agreed) {
 			UAgreeManager.getInstance(context).showUAgree(2, new UAgreeManager.UAgreeListener() {
 				@Override
 				public void callback(boolean status) {
