@@ -44,8 +44,8 @@ public class OrderData {
         void onFailure(int code, String message);
     }
 
-    public void getAvailablePWays(String uid, final PayCallback<PayWay> callback) {
-        requestManager.getAvailablePways(uid, new BaseRequestManager.BaseRequestCallback() {
+    public void getAvailablePWays(String moid, final PayCallback<PayWay> callback) {
+        requestManager.getAvailablePways(moid, new BaseRequestManager.BaseRequestCallback() {
             @Override
             public void onSuccess(BaseResponseBean responseBean) {
                 if (responseBean.isSuccess()) {
@@ -69,8 +69,8 @@ public class OrderData {
         });
     }
 
-    public void getWalletBalance(String uid, final PayCallback<Wallet> callback) {
-        requestManager.getWalletBalance(uid, new BaseRequestManager.BaseRequestCallback() {
+    public void getWalletBalance(String moid, final PayCallback<Wallet> callback) {
+        requestManager.getWalletBalance(moid, new BaseRequestManager.BaseRequestCallback() {
             @Override
             public void onSuccess(BaseResponseBean responseBean) {
                 if (responseBean.isSuccess()) {
@@ -94,8 +94,8 @@ public class OrderData {
         });
     }
 
-    public void getCoupons(String moid, float dmoney, String uid, final PayCallback<List<Coupon>> callback) {
-        requestManager.getCoupon(moid, dmoney, uid, 1, new BaseRequestManager.BaseRequestCallback() {
+    public void getCoupons(String moid, float dmoney, String dsid, final PayCallback<List<Coupon>> callback) {
+        requestManager.getCoupon(moid, dmoney, dsid, 1, new BaseRequestManager.BaseRequestCallback() {
             @Override
             public void onSuccess(BaseResponseBean responseBean) {
                 if (responseBean.isSuccess()) {
@@ -119,9 +119,9 @@ public class OrderData {
         });
     }
 
-    public void walletPay(String uid, String doid, String dt, String dp, String oc, String oi, float money,
+    public void walletPay(String moid, String dsid, String doid, String drid, String drname, String dext, float money,
                                  final PayCallback<Boolean> callback) {
-        requestManager.wtPay(uid, doid, dt, dp, oc, oi, money, "wtpay", new BaseRequestManager.BaseRequestCallback() {
+        requestManager.wtPay(moid, dsid, doid, drid, drname, dext, money, "wtpay", new BaseRequestManager.BaseRequestCallback() {
             @Override
             public void onSuccess(BaseResponseBean responseBean) {
                 if (responseBean.isSuccess()) {
@@ -138,9 +138,9 @@ public class OrderData {
         });
     }
 
-    public void otherPay(float money, String pwQuery, String oid, boolean pwFull,
-                                String coupons, final PayCallback<PayOrder> callback) {
-        requestManager.pay(money, pwQuery, oid, pwFull, coupons, new BaseRequestManager.BaseRequestCallback() {
+    public void otherPay(float money, String pway, String moid, boolean huabei,
+                                String couponCode, final PayCallback<PayOrder> callback) {
+        requestManager.pay(money, pway, moid, huabei, couponCode, new BaseRequestManager.BaseRequestCallback() {
             @Override
             public void onSuccess(BaseResponseBean responseBean) {
                 if (responseBean.isSuccess()) {
@@ -164,8 +164,8 @@ public class OrderData {
         });
     }
 
-    public void checkPay(String doid, String moid, final PayCallback<Boolean> callback) {
-        requestManager.checkPay(doid, moid, new BaseRequestManager.BaseRequestCallback() {
+    public void checkPay(String uuid, String pway, final PayCallback<Boolean> callback) {
+        requestManager.checkPay(uuid, pway, new BaseRequestManager.BaseRequestCallback() {
             @Override
             public void onSuccess(BaseResponseBean responseBean) {
                 callback.onSuccess(responseBean.isSuccess());
