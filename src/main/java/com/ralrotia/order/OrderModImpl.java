@@ -50,9 +50,9 @@ public class OrderModImpl extends BaseMod implements IOrderMod {
         }
         if (!isAppPay || order == null) {
             SqTrackActionManager.getInstance().trackAction(SqTrackAction.ENTER_PAY_VIEW, true);
-            PayWebDialog loadingDialog = new PayWebDialog(activity, order, generatePayUrl(order), listener);
-            loadingDialog.show();
-            loadingDialog.waitShow();
+            PayWebDialog payWebDialog = new PayWebDialog(activity, order, generatePayUrl(order), listener);
+            payWebDialog.show();
+            payWebDialog.waitShow();
         } else {
             SqTrackActionManager.getInstance().trackAction(SqTrackAction.CHOOSE_PMETHOD_PAGE_NATIVE, true);
             new NativePayDialog(activity, order, listener).show();
@@ -85,9 +85,9 @@ public class OrderModImpl extends BaseMod implements IOrderMod {
             if (object.has("sdata")) {
                 String sdata = object.getString("sdata");
                 LogUtil.i("sdata: " + sdata);
-                String sdataObj = ZipUtil.sqUnZip(mContext, sdata);
-                LogUtil.i("解密内容=" + sdataObj);
-                JSONObject jsonObject = new JSONObject(sdataObj);
+                String sdataJson = ZipUtil.sqUnZip(mContext, sdata);
+                LogUtil.i("解密内容=" + sdataJson);
+                JSONObject jsonObject = new JSONObject(sdataJson);
                 int code = 0;
                 if (!jsonObject.isNull("code")) {
                     code = jsonObject.getInt("code");
@@ -122,10 +122,10 @@ public class OrderModImpl extends BaseMod implements IOrderMod {
                 OrderUrl.refreshUrls(object.getString("p"));
             }
             if (object.has("u")) {
-                JSONObject array = object.getJSONObject("u");
-                LogUtil.i("urls --> " + array.toString());
-                if (array.has("pay")) {
-                    OrderUrl.H5_PAY = array.getString("pay");
+                JSONObject urls = object.getJSONObject("u");
+                LogUtil.i("urls --> " + urls.toString());
+                if (urls.has("pay")) {
+                    OrderUrl.H5_PAY = urls.getString("pay");
                 }
             }
         } catch (JSONException e) {
