@@ -23,12 +23,12 @@ public class OrderUrl {
     /**
      * 按下发的路径前缀刷新支付接口路径
      */
-    public static void refreshUrls(String p) {
-        PAY_WAYS = p + "/pways";
-        WALLET_BALANCE = p + "/wallet";
-        COUPON = p + "/coupon";
-        WALLET_PAY = p + "/wtpay";
-        PAY = p + "/order";
-        CHECK_PAY = p + "/check";
+    public static void refreshUrls(String prefix) {
+        PAY_WAYS = prefix + "/pways";
+        WALLET_BALANCE = prefix + "/wallet";
+        COUPON = prefix + "/coupon";
+        WALLET_PAY = prefix + "/wtpay";
+        PAY = prefix + "/order";
+        CHECK_PAY = prefix + "/check";
     }
 }
