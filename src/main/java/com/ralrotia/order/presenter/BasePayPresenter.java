@@ -68,7 +68,7 @@ public class BasePayPresenter<G extends IBasePayView> extends BasePresenter<G> i
 				context.startActivity(intent);
 			} else {
 				if (mView != null) {
-					((IBasePayView)mView).showToast("未安装微信");
+					mView.showToast("未安装微信");
 				}
 			}
 		}
@@ -99,7 +99,7 @@ public class BasePayPresenter<G extends IBasePayView> extends BasePresenter<G> i
 				reportPay(true);
 				
 				if (mView != null) {
-					((IBasePayView)mView).paySuccess();
+					mView.paySuccess();
 				}
 			}
 			
@@ -110,7 +110,7 @@ public class BasePayPresenter<G extends IBasePayView> extends BasePresenter<G> i
 				reportPay(false);
 				
 				if (mView != null) {
-					((IBasePayView)mView).onFailure(code, msg);
+					mView.onFailure(code, msg);
 				}
 			}
 		}, true);
@@ -138,13 +138,13 @@ public class BasePayPresenter<G extends IBasePayView> extends BasePresenter<G> i
 						reportPay(paySuccess);
 						
 						if (mView != null) {
-							((IBasePayView)mView).onFailure(SDKError.PAY_FAIL.code, SDKError.PAY_FAIL.message);
+							mView.onFailure(SDKError.PAY_FAIL.code, SDKError.PAY_FAIL.message);
 						}
 					} else {
 						reportPay(paySuccess);
 						
 						if (mView != null) {
-							((IBasePayView)mView).paySuccess();
+							mView.paySuccess();
 						}
 					}
 				} else {
@@ -164,7 +164,7 @@ public class BasePayPresenter<G extends IBasePayView> extends BasePresenter<G> i
 			@Override
 			public void onFailure(int code, String msg) {
 				if (mView != null) {
-					((IBasePayView)mView).onFailure(code, msg);
+					mView.onFailure(code, msg);
 				}
 			}
 		});

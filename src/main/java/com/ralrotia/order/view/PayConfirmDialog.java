@@ -24,9 +24,9 @@ public class PayConfirmDialog extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getContext().getResources().getIdentifier("sy37_pay_confirm_dialog", "layout", getContext().getPackageName()));
-        TextView tvTitle = (TextView) findViewById(getIdByName("tv_title", "id"));
-        TextView tvEnsure = (TextView) findViewById(getIdByName("tv_ensure", "id"));
-        TextView tvCancel = (TextView) findViewById(getIdByName("tv_cancel", "id"));
+        TextView tvTitle = findViewById(getIdByName("tv_title", "id"));
+        TextView tvEnsure = findViewById(getIdByName("tv_ensure", "id"));
+        TextView tvCancel = findViewById(getIdByName("tv_cancel", "id"));
         tvTitle.setText(title);
         tvEnsure.setText(mPositiveButtonText);
         tvEnsure.setOnClickListener(new View.OnClickListener() {
