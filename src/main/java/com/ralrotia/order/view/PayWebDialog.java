@@ -63,10 +63,10 @@ public class PayWebDialog extends BaseDialog implements IBasePayView {
 
     private final int PAY_WEB_LOAD_TIMEOUT = 20 * 500;
 
-    public PayWebDialog(Context context, Order order, String url, IPayListener mListener) {
+    public PayWebDialog(Context context, Order order, String url, IPayListener listener) {
         super(context);
         this.context = context;
-        this.mListener = mListener;
+        this.mListener = listener;
         this.url = url;
         mHandler = new Handler(Looper.getMainLooper());
 
@@ -291,7 +291,7 @@ public class PayWebDialog extends BaseDialog implements IBasePayView {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    int resultCode = 0;
+                    int resultCode = CODE_PAY_FAILURE;
                     try {
                         resultCode = Integer.parseInt(flag);
                     } catch (Exception e) {
@@ -326,8 +326,7 @@ public class PayWebDialog extends BaseDialog implements IBasePayView {
         @SuppressLint("StaticFieldLeak")
         @JavascriptInterface
         public void enAli(String encodeAliStr) {
-            byte[] uu = Base64.decode(encodeAliStr);
-            String str = new String(uu);
+            String str = new String(Base64.decode(encodeAliStr));
             LogUtil.e("enAli encode:" + str);
 
             if (TextUtils.isEmpty(str)) {
