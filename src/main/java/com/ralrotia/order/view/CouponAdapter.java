@@ -67,7 +67,7 @@ public class CouponAdapter extends BaseAdapter {
         viewHolder.rbSelect.setChecked(coupon.isSelect());
         viewHolder.tvAmount.setText(String.valueOf((int)coupon.getAmount()));
         viewHolder.tvMinAmount.setText("订单金额满" + String.valueOf(coupon.getMinAmount()) + "元使用");
-        viewHolder.tvEtime.setText(parseDate(coupon.getEtime()) + "天后过期");
+        viewHolder.tvEtime.setText(daysToExpire(coupon.getEtime()) + "天后过期");
 
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class CouponAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private int parseDate(long etime) {
+    private int daysToExpire(long etime) {
         return (int) ((etime - System.currentTimeMillis()) / 86400000) + 1;
     }
 
