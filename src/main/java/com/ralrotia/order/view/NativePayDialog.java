@@ -18,7 +18,10 @@ import android.widget.Toast;
 
 import com.obdalia.annotation.BindView;
 import com.obdalia.annotation.OnClick;
+import com.obdalia.core.DebouncingOnClickListener;
 import com.obdalia.core.ObdaLia;
+import com.obdalia.core.util.IdUtils;
+import com.obdalia.core.util.ViewUtils;
 import com.belvazo.common.mod.order.IPayListener;
 import com.belvazo.common.mod.order.Order;
 import com.belvazo.common.mvp.BaseDialog;
@@ -369,5 +372,37 @@ public class NativePayDialog extends BaseDialog implements INativePayView, View.
     public void dismiss() {
         super.dismiss();
         presenter.detachView();
+    }
+
+    public static class ViewBinder implements com.obdalia.core.ViewBinder<NativePayDialog> {
+
+        @Override
+        public void bindView(NativePayDialog target, View view) {
+            target.tvPayCount = ViewUtils.findRequiredViewAsType(view, "tv_pay_count", "field tvPayCount", TextView.class);
+            target.tvTitle = ViewUtils.findRequiredViewAsType(view, "tv_title", "field tvTitle", TextView.class);
+            target.tvCustomer = ViewUtils.findRequiredViewAsType(view, "tv_customer", "field tvCustomer", TextView.class);
+
+            View customerView = IdUtils.findViewByName("tv_customer", view);
+            customerView.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.toCustomer(v);
+                }
+            });
+            View backView = IdUtils.findViewByName("iv_back", view);
+            backView.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.back(v);
+                }
+            });
+            View couponView = IdUtils.findViewByName("tv_coupon", view);
+            couponView.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.coupon(v);
+                }
+            });
+        }
     }
 }
