@@ -18,7 +18,10 @@ import android.widget.Toast;
 
 import com.obdalia.annotation.BindView;
 import com.obdalia.annotation.OnClick;
+import com.obdalia.core.DebouncingOnClickListener;
 import com.obdalia.core.ObdaLia;
+import com.obdalia.core.util.IdUtils;
+import com.obdalia.core.util.ViewUtils;
 import com.belvazo.common.mod.order.IPayListener;
 import com.belvazo.common.mod.order.Order;
 import com.belvazo.common.mvp.BaseDialog;
@@ -104,20 +107,20 @@ public class NativePayDialog extends BaseDialog implements INativePayView, View.
         couponLayout = findViewById(getIdByName("coupon_layout", "id"));
         payLayout = findViewById(getIdByName("pay_layout", "id"));
         chargeLayout = findViewById(getIdByName("charge_desc_layout", "id"));
-        tvCoupon = (TextView) findViewById(getIdByName("tv_coupon", "id"));
+        tvCoupon = findViewById(getIdByName("tv_coupon", "id"));
         vAlipay = findViewById(getIdByName("rb_alipay", "id"));
         vWechat = findViewById(getIdByName("rb_wechat", "id"));
         vWallet = findViewById(getIdByName("rb_wallet", "id"));
         vHuabei = findViewById(getIdByName("rb_huabei", "id"));
-        tvAlipayDesc = (TextView) findViewById(getIdByName("tv_alipay_desc", "id"));
-        tvHuabeiDesc = (TextView) findViewById(getIdByName("tv_huabei_desc", "id"));
-        tvWechatDesc = (TextView) findViewById(getIdByName("tv_wechat_desc", "id"));
-        tvCutPrice = (TextView) findViewById(getIdByName("tv_cut_price", "id"));
-        tvWallet = (TextView) findViewById(getIdByName("tv_wallet", "id"));
-        ivBack = (ImageView) findViewById(getIdByName("iv_back", "id"));
-        lvCoupon = (ListView) findViewById(getIdByName("lv_coupon", "id"));
-        rbUnCoupon = (RadioButton) findViewById(getIdByName("rb_not_use_coupon", "id"));
-        tvChargeDesc = (TextView) findViewById(getIdByName("tv_charge_desc", "id"));
+        tvAlipayDesc = findViewById(getIdByName("tv_alipay_desc", "id"));
+        tvHuabeiDesc = findViewById(getIdByName("tv_huabei_desc", "id"));
+        tvWechatDesc = findViewById(getIdByName("tv_wechat_desc", "id"));
+        tvCutPrice = findViewById(getIdByName("tv_cut_price", "id"));
+        tvWallet = findViewById(getIdByName("tv_wallet", "id"));
+        ivBack = findViewById(getIdByName("iv_back", "id"));
+        lvCoupon = findViewById(getIdByName("lv_coupon", "id"));
+        rbUnCoupon = findViewById(getIdByName("rb_not_use_coupon", "id"));
+        tvChargeDesc = findViewById(getIdByName("tv_charge_desc", "id"));
         tvChargeDesc.setMovementMethod(ScrollingMovementMethod.getInstance());
         tvCutPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         if (isSplashSDK()) {
@@ -369,5 +372,37 @@ public class NativePayDialog extends BaseDialog implements INativePayView, View.
     public void dismiss() {
         super.dismiss();
         presenter.detachView();
+    }
+
+    public static class ViewBinder implements com.obdalia.core.ViewBinder<NativePayDialog> {
+
+        @Override
+        public void bindView(NativePayDialog target, View view) {
+            target.tvPayCount = ViewUtils.findRequiredViewAsType(view, "tv_pay_count", "field tvPayCount", TextView.class);
+            target.tvTitle = ViewUtils.findRequiredViewAsType(view, "tv_title", "field tvTitle", TextView.class);
+            target.tvCustomer = ViewUtils.findRequiredViewAsType(view, "tv_customer", "field tvCustomer", TextView.class);
+
+            View customerView = IdUtils.findViewByName("tv_customer", view);
+            customerView.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.toCustomer(v);
+                }
+            });
+            View backView = IdUtils.findViewByName("iv_back", view);
+            backView.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.back(v);
+                }
+            });
+            View couponView = IdUtils.findViewByName("tv_coupon", view);
+            couponView.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    target.coupon(v);
+                }
+            });
+        }
     }
 }
