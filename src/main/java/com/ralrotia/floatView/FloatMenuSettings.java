@@ -215,7 +215,7 @@ public class FloatMenuSettings {
     }
 
     public static void saveRs(Context context, String time) {
-        FloatWindowUtil.setPopRedHelpGLTime(context, time);
+        FloatWindowUtil.setPopRedHelpTime(context, time);
     }
 
     /**

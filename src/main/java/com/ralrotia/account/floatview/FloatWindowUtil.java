@@ -276,7 +276,7 @@ public class FloatWindowUtil {
 				).getString(SQ_POP_REDBBSTIME,"0");
 	}
 
-	public static void setPopRedHelpGLTime(Context context, String time){
+	public static void setPopRedHelpTime(Context context, String time){
 		SharedPreferences.Editor ed = context.getSharedPreferences(SQ_PREFS,
 				Context.MODE_PRIVATE).edit();
 		ed.putString(SQ_POP_REDHELPTIME, time);

@@ -109,7 +109,7 @@ public class LoginInfoUtil {
 					FloatWindowUtil.setIsPopHelpRed(context,true);
 				}
 			}
-			FloatWindowUtil.setPopRedHelpGLTime(context,ctime_help);
+			FloatWindowUtil.setPopRedHelpTime(context,ctime_help);
 		}else{
 			FloatWindowUtil.setIsPopHelpRed(context,false);
 		}
