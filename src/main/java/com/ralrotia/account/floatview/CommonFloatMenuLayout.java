@@ -53,13 +53,13 @@ public class CommonFloatMenuLayout extends LinearLayout implements View.OnClickL
         int layoutId = SqResUtils.getLayoutId(mContext, "sy37_common_float_menu");
         LayoutInflater.from(mContext).inflate(layoutId, this, true);
 
-        mUserItemView = (SyFloatItemView) findViewById(SqResUtils.getId(mContext, "pop_user_layout"));
-        mCardItemView = (SyFloatItemView) findViewById(SqResUtils.getId(mContext, "pop_lb_layout"));
-        mBbsItemView = (SyFloatItemView) findViewById(SqResUtils.getId(mContext, "pop_bbs_layout"));
-        mGlItemView = (SyFloatItemView) findViewById(SqResUtils.getId(mContext, "pop_gl_layout"));
-        mHelpItemView = (SyFloatItemView) findViewById(SqResUtils.getId(mContext, "pop_service_layout"));
-        mChangeItemView = (SyFloatItemView) findViewById(SqResUtils.getId(mContext, "pop_change_layout"));
-        mScreenShotItemView = (SyFloatItemView) findViewById(SqResUtils.getId(mContext, "pop_screenshot_layout"));
+        mUserItemView = findViewById(SqResUtils.getId(mContext, "pop_user_layout"));
+        mCardItemView = findViewById(SqResUtils.getId(mContext, "pop_lb_layout"));
+        mBbsItemView = findViewById(SqResUtils.getId(mContext, "pop_bbs_layout"));
+        mGlItemView = findViewById(SqResUtils.getId(mContext, "pop_gl_layout"));
+        mHelpItemView = findViewById(SqResUtils.getId(mContext, "pop_service_layout"));
+        mChangeItemView = findViewById(SqResUtils.getId(mContext, "pop_change_layout"));
+        mScreenShotItemView = findViewById(SqResUtils.getId(mContext, "pop_screenshot_layout"));
 
         mUserItemView.setOnClickListener(this);
         mCardItemView.setOnClickListener(this);

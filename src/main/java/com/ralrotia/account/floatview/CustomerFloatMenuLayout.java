@@ -43,9 +43,9 @@ public class CustomerFloatMenuLayout extends LinearLayout {
     }
 
     private void initView() {
-        tvAccount = (TextView) findViewById(SqResUtils.getId(mContext, "btn_customer_account"));
-        tvCustomer = (TextView) findViewById(SqResUtils.getId(mContext, "btn_customer"));
-        tvLogout = (TextView) findViewById(SqResUtils.getId(mContext, "btn_customer_logout"));
+        tvAccount = findViewById(SqResUtils.getId(mContext, "btn_customer_account"));
+        tvCustomer = findViewById(SqResUtils.getId(mContext, "btn_customer"));
+        tvLogout = findViewById(SqResUtils.getId(mContext, "btn_customer_logout"));
 
         if (SqFloatViewManager.getInstance().mCustomerFloatConfigs != null
                 && SqFloatViewManager.getInstance().mCustomerFloatConfigs.size() > 0) {
