@@ -21,9 +21,9 @@ public class SyFloatItemView extends FrameLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(SqResUtils.getLayoutId(context, "sy37_float_item"), this, true);
         mRedDot = findViewById(SqResUtils.getId(context, "sy_red_dot"));
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{SqResUtils.getIdByName("sy_name", "attr", context)});
-        ((TextView) findViewById(SqResUtils.getId(context, "sy_text"))).setText(a.getString(0));
-        a.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{SqResUtils.getIdByName("sy_name", "attr", context)});
+        ((TextView) findViewById(SqResUtils.getId(context, "sy_text"))).setText(typedArray.getString(0));
+        typedArray.recycle();
     }
 
     /**
