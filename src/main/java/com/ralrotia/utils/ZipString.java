@@ -14,13 +14,11 @@ public class ZipString {
 		// zip
 		byte[] compressBytes = ZipString.compress(json);
 		// base64
-		String encode = Base64.encode(compressBytes);
-		return encode;
+		return Base64.encode(compressBytes);
 	}
 
 	public static final String zipString2Json(String zipBase64) {
-		String decompressString = ZipString.decompress(Base64.decode(zipBase64));
-		return decompressString;
+		return ZipString.decompress(Base64.decode(zipBase64));
 	}
 
 	/**
