@@ -27,7 +27,7 @@ class FormPostCallBack extends HttpRequestCallBack {
     @Override
     public void onRequestError(String error) {
         Log.e("SqSdkHttpUtil", "on request error url-->" + url + ", error info-->" + error);
-        if (!url.contains("track.gamesdk-cn.example") && manager.isKnownHost(manager.getHost2(url))) {
+        if (!url.contains("track.gamesdk-cn.example") && manager.isKnownHost(manager.getHost(url))) {
             manager.lastFailureTime = System.currentTimeMillis();
             manager.request("post", url, params, null, HttpDnsClient.RetryRequest.ContentType.FORM, callback);
         } else {

@@ -26,7 +26,7 @@ class GetFormCallBack extends HttpRequestCallBack {
 
     @Override
     public void onRequestError(String error) {
-        if (!url.contains("track.gamesdk-cn.example") && manager.isKnownHost(manager.getHost2(url))) {
+        if (!url.contains("track.gamesdk-cn.example") && manager.isKnownHost(manager.getHost(url))) {
             manager.lastFailureTime = System.currentTimeMillis();
             manager.request("get", url, params, null, HttpDnsClient.RetryRequest.ContentType.FORM, callback);
         } else {

@@ -46,16 +46,16 @@ public class HttpDnsClient {
 
     public void postForm(String url, Map<String, String> params, ResponseCallback callback) {
         // track.gamesdk-cn.example never takes the quick httpdns retry path
-        if (isRecentlyFailed() && !url.contains("track.gamesdk-cn.example") && isKnownHost(getHost2(url))) {
+        if (isRecentlyFailed() && !url.contains("track.gamesdk-cn.example") && isKnownHost(getHost(url))) {
              request("post", url, params, null, RetryRequest.ContentType.FORM, callback); 
         } else {
             HttpUtil.getInstance(context).post(url, params, new FormPostCallBack(this, callback, url, params));
         }
     }
 
-    public void postJson2(String url, JSONObject params, ResponseCallback callback) {
+    public void postJson(String url, JSONObject params, ResponseCallback callback) {
         // track.gamesdk-cn.example never takes the quick httpdns retry path
-        if (isRecentlyFailed() && !url.contains("track.gamesdk-cn.example") && isKnownHost(getHost2(url))) {
+        if (isRecentlyFailed() && !url.contains("track.gamesdk-cn.example") && isKnownHost(getHost(url))) {
              request("post", url, null, params, RetryRequest.ContentType.JSON, callback); 
         } else {
             HttpUtil.getInstance(context).postJson(url, params, null, new JsonPostCallBack(this, callback, url, params));
@@ -64,7 +64,7 @@ public class HttpDnsClient {
 
     public void getForm(String url, HashMap<String, String> params, ResponseCallback callback) {
         // track.gamesdk-cn.example never takes the quick httpdns retry path
-        if (isRecentlyFailed() && !url.contains("track.gamesdk-cn.example") && isKnownHost(getHost2(url))) {
+        if (isRecentlyFailed() && !url.contains("track.gamesdk-cn.example") && isKnownHost(getHost(url))) {
             request("get", url, params, null, RetryRequest.ContentType.FORM, callback); 
         } else {
             HttpUtil.getInstance(context).get(url, params, new GetFormCallBack(this, callback, url, params));
@@ -73,7 +73,7 @@ public class HttpDnsClient {
 
     final void request(String method, String url, Map<String, String> params, JSONObject json, RetryRequest.ContentType contentType, ResponseCallback callback) {
         String host;
-        host = getHost2(url);
+        host = getHost(url);
 
         DnsCacheEntry entry = dnsCache.get(host);
         if (entry != null) {
@@ -100,11 +100,11 @@ public class HttpDnsClient {
             final String newUrl = exchangeHost(ip, retry.url);
             if (retry.method.equals("get")) {
                 Map<String, String> headers = new HashMap<String, String>();
-                headers.put("Host", getHost2(retry.url));
+                headers.put("Host", getHost(retry.url));
                 HttpUtil.getInstance(context).get(newUrl, retry.params, headers, new RetryGetCallBack(this, retry));
             } else {
                 Map<String, String> headers = new HashMap<String, String>();
-                headers.put("Host", getHost2(retry.url));
+                headers.put("Host", getHost(retry.url));
                 if (retry.contentType == RetryRequest.ContentType.FORM) {
                     HttpUtil.getInstance(context).post(newUrl, retry.params, headers, new RetryFormCallBack(this, retry));
                 } else {
@@ -119,14 +119,14 @@ public class HttpDnsClient {
     private void resolveAndRequest(final String method, final String url, final Map<String, String> params, final JSONObject body, final RetryRequest.ContentType contentType,
             final ResponseCallback callback) {
         // 解析对应url的host
-        final String host = getHost2(url);
+        final String host = getHost(url);
         // url, using GET
         final String dnsUrl = "http://119.29.29.29/d?dn=" + DnsCodec.encode(host) + "&id=YOUR_HTTPDNS_ID&ttl=1";
 
         HttpUtil.getInstance(context).get(dnsUrl, new DnsResolveCallBack(this, host, method, url, params, body, contentType, callback));
     }
 
-    String getHost2(String url) {
+    String getHost(String url) {
         String host = "";
 
         if (url != null && !"".equals(url)) {
