@@ -39,10 +39,8 @@ class DnsResolveCallBack extends HttpRequestCallBack {
         }
         final String[] ips = ipInfo[0].split(";");
         final int ttl = Integer.parseInt(ipInfo[1]);
-        final long timestamp = System.currentTimeMillis();
 
-        final HttpDnsClient.DnsCacheEntry entry = new HttpDnsClient.DnsCacheEntry(ips, ttl, timestamp);
-        manager.dnsCache.put(host, entry);
+        manager.dnsCache.put(host, new HttpDnsClient.DnsCacheEntry(ips, ttl, System.currentTimeMillis()));
 
         manager.request(method, url, params, body, contentType, callback);
     }

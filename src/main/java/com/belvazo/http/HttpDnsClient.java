@@ -72,8 +72,7 @@ public class HttpDnsClient {
     }
 
     final void request(String method, String url, Map<String, String> params, JSONObject json, RetryRequest.ContentType contentType, ResponseCallback callback) {
-        String host;
-        host = getHost(url);
+        String host = getHost(url);
 
         DnsCacheEntry entry = dnsCache.get(host);
         if (entry != null) {
@@ -229,8 +228,7 @@ public class HttpDnsClient {
         }
 
         String nextIp() {
-            String ret = retryIndex < entry.ips.length ? entry.ips[retryIndex++] : null;
-            return ret;
+            return retryIndex < entry.ips.length ? entry.ips[retryIndex++] : null;
         }
     }
 
