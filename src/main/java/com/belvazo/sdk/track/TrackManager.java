@@ -36,26 +36,26 @@ public class TrackManager {
         this.sdkVersion = sdkVersion;
     }
 
-    public void track(ClickEvent param) {
-        trackWithUser(param, false);
+    public void track(ClickEvent action) {
+        trackWithUser(action, false);
     }
 
 
 
-    public void trackWithUser(ClickEvent param, boolean hasLogin) {
+    public void trackWithUser(ClickEvent action, boolean hasLogin) {
         if (context == null) {
             Log.d(TAG, "please call init first!");
             return;
         }
 
-        if (param == null) {
+        if (action == null) {
             Log.d(TAG, "the track action is null");
             return;
         }
 
-        Log.d(TAG, "sq trackAction event:" + param.toString());
+        Log.d(TAG, "sq trackAction event:" + action.toString());
         Map<String, String> data = new HashMap<String, String>();
-        data.put("event", param.getEventName());
+        data.put("event", action.getEventName());
         data.put("appid", "sdk");
         data.put("session_id", DeviceUtils.md5(DeviceUtils.getDeviceId(context) + DeviceUtils.formatDate(new Date())).toLowerCase());
         data.put("cdate", DeviceUtils.getCurrentDate());
@@ -89,6 +89,6 @@ public class TrackManager {
         data.put("sign", sign);
         Log.d(TAG, "request content: " + data.toString());
         HttpDnsClient.getInstance(context)
-                .postForm(ConfigManager.getInstance(context).getBaseUrl() + "/api/event/", data, new TrackRequestCallback(this, param));
+                .postForm(ConfigManager.getInstance(context).getBaseUrl() + "/api/event/", data, new TrackRequestCallback(this, action));
     }
 }
