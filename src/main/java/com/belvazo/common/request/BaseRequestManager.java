@@ -11,6 +11,7 @@ import com.belvazo.common.util.MD5Util;
 import com.belvazo.common.util.SDKError;
 import com.belvazo.common.util.SqRequestCallBack;
 import com.belvazo.common.util.SqSdkHttpUtil;
+import com.belvazo.common.util.VersionUtil;
 import com.belvazo.msdk.api.SQAppConfig;
 import com.belvazo.msdk.config.ConfigManager;
 
@@ -117,9 +118,9 @@ public class BaseRequestManager {
         params.put("gid", config.getGameid());// 游戏id
         params.put("refer", config.getRefer());// 推广渠道
         params.put("dev", DevLogic.getInstance(this.mContext).getValue()); // 设备ID
-        params.put("sversion", "3.6.0");// 当前SDK版本
+        params.put("sversion", VersionUtil.sdkVersion);// 当前SDK版本
         params.put("version", getVersionName(this.mContext));// 当前App版本
-        params.put("gwversion", "1.3.0");// 游戏服务器版本
+        params.put("gwversion", VersionUtil.gwversion);// 游戏服务器版本
 
         params.put("time", (System.currentTimeMillis() / 1000) + "");// 时间戳
         params.put("scut", getCodeOfLogin());// 游戏控制台的登录相关配置

@@ -26,7 +26,7 @@ public class AppUtils {
         params.putString("pid", config.getPartner());
         params.putString("refer", config.getRefer());
         params.putString("dev", DevLogic.getInstance(context).getValue());
-        params.putString("sversion", "3.6.0");
+        params.putString("sversion", VersionUtil.sdkVersion);
         return url + (url.contains("?") ? "&" : "?") + EncodeUtil.encodeUrl(params);
     }
 
