@@ -71,8 +71,8 @@ public class LoginDialog extends BaseDialog implements ILoginDialog {
         loginView = createLoginView();
         registerView = createRegisterView();
 
-        mViewSwitcher.addView(loginView, 0);
-        mViewSwitcher.addView(registerView, 1);
+        mViewSwitcher.addView(loginView, VIEW_INDEX_LOGIN);
+        mViewSwitcher.addView(registerView, VIEW_INDEX_REG);
 
         ivHelp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class LoginDialog extends BaseDialog implements ILoginDialog {
 
     @Override
     public void toReg() {
-        mViewSwitcher.setDisplayedChild(1);
+        mViewSwitcher.setDisplayedChild(VIEW_INDEX_REG);
         if (registerView.currentRegType() == 3) {
             SqTrackActionManager.getInstance().trackAction(SqTrackAction.ENTER_REGISTER_ACCOUNT_VIEW);
         } else {
@@ -147,7 +147,7 @@ public class LoginDialog extends BaseDialog implements ILoginDialog {
     @Override
     public void toLogin() {
         SqTrackActionManager.getInstance().trackAction(SqTrackAction.ENTER_LOGIN_VIEW);
-        mViewSwitcher.setDisplayedChild(0);
+        mViewSwitcher.setDisplayedChild(VIEW_INDEX_LOGIN);
     }
 
     @Override
