@@ -76,25 +76,25 @@ public class SocialLoginDialog extends BaseDialog implements ISoicalLoginDialog 
         boolean isAccountPage = AccountUtil.hasPhoneLogined(mContext);
 
         // 0: 欢迎页, 1: 手机注册页, 2: 手机登录页
-        mAccountPageSwitcher.onSwitch(isAccountPage ? 2 : 0);
+        mAccountPageSwitcher.onSwitch(isAccountPage ? IAccountPageSwitcher.ACCOUNT_LOGIN_PAGE : IAccountPageSwitcher.ACCOUNT_WELCOME_PAGE);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
             public void onPageSelected(int position) {
                 //获取焦点
-                if (position == 1&&regPresenter!=null) {
+                if (position == IAccountPageSwitcher.ACCOUNT_REG_PAGE&&regPresenter!=null) {
                     regPresenter.checkUAgree();
                     regPresenter.requestFocus();
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -105,17 +105,17 @@ public class SocialLoginDialog extends BaseDialog implements ISoicalLoginDialog 
         welcomePresenter = new SocialWelcomePresenter(mContext,new SocialWelcomeView(mContext,this));
         welcomePresenter.setAccountPageSwitcher(mAccountPageSwitcher);
         welcomePresenter.setLoginListener(loginListener);
-        mAccountPagePresenterList.add(0, welcomePresenter);
+        mAccountPagePresenterList.add(IAccountPageSwitcher.ACCOUNT_WELCOME_PAGE, welcomePresenter);
 
         regPresenter = new SocialRegPresenter(mContext,new SocialRegView(mContext,this));
         regPresenter.setAccountPageSwitcher(mAccountPageSwitcher);
         regPresenter.setLoginListener(loginListener);
-        mAccountPagePresenterList.add(1, regPresenter);
+        mAccountPagePresenterList.add(IAccountPageSwitcher.ACCOUNT_REG_PAGE, regPresenter);
 
         loginPresenter = new SocialLoginPresenter(mContext,new SocialLoginView(mContext,this));
         loginPresenter.setAccountPageSwitcher(mAccountPageSwitcher);
         loginPresenter.setLoginListener(loginListener);
-        mAccountPagePresenterList.add(2, loginPresenter);
+        mAccountPagePresenterList.add(IAccountPageSwitcher.ACCOUNT_LOGIN_PAGE, loginPresenter);
     }
 
     @Override
