@@ -18,7 +18,7 @@ public class DoubtGuideDialog extends BaseDialog {
     private TextView tvContent;
     private Button btnCopy;
     private String companyName;
-    private String toastContent;
+    private String content;
 
     public DoubtGuideDialog(@NonNull Context context) {
         super(context);
@@ -39,14 +39,14 @@ public class DoubtGuideDialog extends BaseDialog {
         if(!TextUtils.isEmpty(AccountConfig.doubtGuideCopyContent)
                 && !TextUtils.isEmpty(AccountConfig.doubtGuideContent)) {
             companyName = AccountConfig.doubtGuideCopyContent;
-            toastContent = AccountConfig.doubtGuideContent;
+            content = AccountConfig.doubtGuideContent;
         } else {
             if(isSplashSDK()) {
                 companyName = getContext().getString(getIdByName(SqR.string.sy37_doubt_guide_copy_content, "string"));
-                toastContent = getContext().getString(getIdByName(SqR.string.sy37_doubt_guide_content, "string"));
+                content = getContext().getString(getIdByName(SqR.string.sy37_doubt_guide_content, "string"));
             } else {
                 companyName = getContext().getString(getIdByName(SqR.string.sy37_doubt_37guide_copy_content, "string"));
-                toastContent = getContext().getString(getIdByName(SqR.string.sy37_doubt_37guide_content, "string"));
+                content = getContext().getString(getIdByName(SqR.string.sy37_doubt_37guide_content, "string"));
             }
         }
 
@@ -54,14 +54,14 @@ public class DoubtGuideDialog extends BaseDialog {
             btnCopy.setBackgroundResource(getIdByName(SqR.drawable.sy37_kefu_reg_simple, "drawable"));
         }
 
-        tvContent.setText(toastContent);
+        tvContent.setText(content);
 
         btnCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
-                    ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                    cmb.setPrimaryClip(ClipData.newPlainText("simple text", companyName));
+                    ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("simple text", companyName));
                     toast("复制成功");
                 } catch (Exception e) {
                     e.printStackTrace();
