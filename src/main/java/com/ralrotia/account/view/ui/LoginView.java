@@ -125,7 +125,7 @@ public class LoginView extends BaseView implements ILoginView {
         ivPasswordHide.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                hidePassword();
+                togglePassword();
             }
         });
 
@@ -246,7 +246,7 @@ public class LoginView extends BaseView implements ILoginView {
     /*
      * 密码明码/密文显示
      */
-    private void hidePassword() {
+    private void togglePassword() {
         if (isShowPwd) {
             // 显示为密文
             loginPW.setTransformationMethod(PasswordTransformationMethod.getInstance());
