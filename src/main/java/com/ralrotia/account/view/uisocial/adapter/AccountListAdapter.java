@@ -73,12 +73,12 @@ public class AccountListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if(callBack!=null){
-                    Bundle b=new Bundle();
-                    b.putString("uname",accountList.get(realposition).getUname());
-                    b.putString("upwd",accountList.get(realposition).getUpwd());
-                    b.putString("phone",accountList.get(realposition).getPhone());
+                    Bundle bundle=new Bundle();
+                    bundle.putString("uname",accountList.get(realposition).getUname());
+                    bundle.putString("upwd",accountList.get(realposition).getUpwd());
+                    bundle.putString("phone",accountList.get(realposition).getPhone());
 
-                    callBack.onChoosed(b);
+                    callBack.onChoosed(bundle);
                 }
             }
         });

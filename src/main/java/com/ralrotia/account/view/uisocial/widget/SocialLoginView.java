@@ -189,11 +189,11 @@ public class SocialLoginView extends BaseView implements ISocialLoginView {
 
     @Override
     public void togglePwd(boolean showPwd) {
-        String s = etPsd.getText().toString();
+        String pwd = etPsd.getText().toString();
         etPsd.setTransformationMethod(showPwd?
                 HideReturnsTransformationMethod.getInstance(): PasswordTransformationMethod.getInstance());
         iv_psd.setImageResource(getIdByName(showPwd? "ic_psd_open": "ic_psd_close", "drawable"));
-        etPsd.setText(s);
+        etPsd.setText(pwd);
     }
 
     @Override
