@@ -9,7 +9,7 @@ public interface IAutoLoginDialog extends IView {
 
         void changeAccount();
     }
-    void autoLoginSuccess(Map<String, String> map);
+    void autoLoginSuccess(Map<String, String> loginResult);
     void autoLoginFail(int code, String msg);
     void setChangeAccountListener(IChangeAccountListener changeAccountListener);
 

@@ -74,9 +74,9 @@ public class AutoLoginDialog extends BaseDialog implements IAutoLoginDialog {
     }
 
     @Override
-    public void autoLoginSuccess(Map<String, String> map) {
+    public void autoLoginSuccess(Map<String, String> loginResult) {
         dismiss();
-        mLoginListener.onSuccess(map);
+        mLoginListener.onSuccess(loginResult);
     }
 
     /**
