@@ -100,7 +100,7 @@ public class SqLoginFailWebViewDialog extends Dialog {
 
         @JavascriptInterface
         public void enClose(String type, String info){
-            LogUtil.d("前端调用enClose(String, String), 参数： str1 = " + type + ", str2 = " + info);
+            LogUtil.d("前端调用enClose(String, String), 参数： type = " + type + ", info = " + info);
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
